@@ -1,0 +1,9 @@
+package mx.org.ixdelix.sicce.commons.interfaces.dao;
+
+/**
+ * Declares no methods, so implementing it adds no contract.
+ */
+public interface FuncionariosCasillaDAO
+{
+	
+}

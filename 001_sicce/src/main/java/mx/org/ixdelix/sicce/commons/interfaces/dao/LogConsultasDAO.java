@@ -1,0 +1,5 @@
+package mx.org.ixdelix.sicce.commons.interfaces.dao;
+
+public interface LogConsultasDAO
+{
+}

@@ -1,0 +1,9 @@
+package mx.org.ixdelix.components.queries;
+
+public class QRYPartidos {
+
+	public QRYPartidos() {
+		super();
+	}
+
+}

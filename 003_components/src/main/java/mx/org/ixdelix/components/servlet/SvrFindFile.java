@@ -1,0 +1,70 @@
+package mx.org.ixdelix.components.servlet;
+
+import javax.servlet.ServletException;
+import javax.servlet.ServletOutputStream;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import mx.org.ixdelix.components.util.ServiceLocator;
+
+import org.apache.hadoop.conf.Configuration;
+import org.apache.hadoop.fs.FSDataInputStream;
+import org.apache.hadoop.fs.FileSystem;
+import org.apache.hadoop.fs.Path;
+
+public class SvrFindFile extends HttpServlet {
+
+	@Override
+	public void doGet(HttpServletRequest request, HttpServletResponse response)
+	throws ServletException {
+		doPost(request, response);
+	}
+
+	@Override
+	public void doPost(HttpServletRequest request, HttpServletResponse response)
+	throws ServletException {
+		try {
+			String ruta = request.getParameter("ruta");
+			if(ruta != null){
+				String rutaBase = (String) ServiceLocator.lookup("java:comp/env/util/rutaHadoop");
+
+				Configuration config = new Configuration();
+				config.set("fs.default.name", rutaBase);
+				FileSystem fs = FileSystem.get(config);
+				Path path = new Path(ruta);
+				response.setHeader("Cache-Control", null);  
+				response.setHeader("Pragma", null);  
+				response.setHeader("Expires", null);  
+				response.setContentType("application/octet-stream");
+				String nombre = ruta.substring(ruta.lastIndexOf("/"));
+				response.setHeader("Content-Disposition", "attachment;filename=\"" + nombre + "\"");
+
+				FSDataInputStream fdi = fs.open(path);
+
+				int b, i=0, bufferSize = 10240;
+				
+				ServletOutputStream out = response.getOutputStream(); 
+				
+				while ((b = fdi.read()) != -1) {
+					out.write(b);
+					i++;
+					
+					if(i == bufferSize){
+						out.flush();
+						i = 0;
+					}					
+				}
+				
+				out.flush();
+				fdi.close();
+				out.close();
+				fs.close();
+			} 
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+}

@@ -1,0 +1,3 @@
+package mx.org.ixdelix.registropp.view.action;
+
+public @interface Actions {}
