@@ -8,4 +8,12 @@ public class QRYGeografico extends QRYMaster {
 		return "from mx.org.ixdelix.components.dto.DTOEstados " +
 			   "where id_estado != 0 order by id_estado";
 	}
+	public String getQueryEscenariosJunta() {
+		return "from mx.org.ixdelix.components.dto.DTOEscenariosJunta ej " +
+			   "join fetch ej.escenarios join fetch ej.candidaturas";
+	}
+	public String getQueryEscenariosPartidos() {
+		return "from mx.org.ixdelix.components.dto.DTOEscenariosPartidos ep " +
+			   "join fetch ep.partidos order by ep.id.idEscenario, ep.id.idPartido";
+	}
 }
