@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -59,6 +60,8 @@ public class FileCipherZip {
 
 			ZipOutputStream out = null;
 			File[] files = homeDir.listFiles();
+			// sorted, so the files of each prefix come together (listFiles has no order)
+			Arrays.sort(files);
 
 			String nombreZip = "";
 			String nombreZipTmp = "";

@@ -171,8 +171,8 @@ public class AfiliacionPdf extends PdfPageEventHelper{
 			estilo.setColspan(8);
 			estilo.setHorizontalAllignment(Element.ALIGN_CENTER);
 			if(logoIFE!= null && existeImg ==1) {
-				float escala = headerImage.scaledWidth();
-				float altura = headerImage.scaledHeight();
+				float escala = headerImage.getScaledWidth();
+				float altura = headerImage.getScaledHeight();
 
 				// Escala el emblema a una altura fija
 				int porcentaje = (int)(6000/altura);
