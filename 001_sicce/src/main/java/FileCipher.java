@@ -65,7 +65,7 @@ public final class FileCipher {
     public static void cifrar(final File src, final String name) {
         // The output name depends only on name[0]. Two sources sharing that prefix therefore map
         // to the same destination file.
-        final File dest = new File("C:\\Mis_Docs\\proyectos\\Sistemas Electorales\\Proceso electoral 2011-2012\\SICCE\\Documentacion\\trunk\\Bases Datos\\Prueba 32 estados\\cifradas\\"+name+".cfd");
+        final File dest = new File("C:\\Mis_Docs\\proyectos\\Sistemas Electorales\\Proceso electoral 2011-2012\\SICCE\\Documentacion\\trunk\\Bases Datos\\Prueba 32 estados\\cifradas"+File.separator+name+".cfd");
 
         System.out.println(src.toString());
         System.out.println(dest.toString());
@@ -74,7 +74,7 @@ public final class FileCipher {
     }
 
     public static void descifrar(final File src, final String name) {
-        final File dest = new File("C:\\Mis_Docs\\proyectos\\Sistemas Electorales\\Proceso electoral 2011-2012\\SICCE\\Documentacion\\trunk\\Bases Datos\\Prueba 32 estados\\descifrads\\"+name+".txt");
+        final File dest = new File("C:\\Mis_Docs\\proyectos\\Sistemas Electorales\\Proceso electoral 2011-2012\\SICCE\\Documentacion\\trunk\\Bases Datos\\Prueba 32 estados\\descifrads"+File.separator+name+".txt");
 
          System.out.println("src:"+src.toString());
          System.out.println("dest:"+dest.toString());

@@ -38,6 +38,7 @@ public class FileCipherZip {
         	keyGen.generateDefaultKey();
             keyGen.saveKey(keyPath);
             llave = keyGen.getPersonalKeySICCE();
+            root = new File("C:\\Mis_Docs\\proyectos\\Sistemas Electorales\\Proceso electoral 2011-2012\\SICCE\\Documentacion\\trunk\\Bases Datos\\finales");
         }
 
 		cipher = new Cifrador(llave);
@@ -71,7 +72,7 @@ public class FileCipherZip {
     }
 
     public static void cifrar(final File src, final String name) {
-        final File dest = new File("C:\\Mis_Docs\\proyectos\\Sistemas Electorales\\Proceso electoral 2011-2012\\SICCE\\Documentacion\\trunk\\Bases Datos\\finales\\cifradas\\"+name+".cfd");
+        final File dest = new File("C:\\Mis_Docs\\proyectos\\Sistemas Electorales\\Proceso electoral 2011-2012\\SICCE\\Documentacion\\trunk\\Bases Datos\\finales\\cifradas"+File.separator+name+".cfd");
 
         System.out.println(src.toString());
         System.out.println(dest.toString());
@@ -81,7 +82,7 @@ public class FileCipherZip {
 
     public static File descifrar(final File src, final String name) {
         // Returned so the caller can unzip the decrypted archive.
-        File dest = new File("C:\\Users\\usuario\\Desktop\\descifradas_27\\"+name+".zip");
+        File dest = new File("C:\\Users\\usuario\\Desktop\\descifradas_27"+File.separator+name+".zip");
 
          System.out.println("src:"+src.toString());
         cipher.descifrarArchivo(src, dest);
@@ -92,7 +93,7 @@ public class FileCipherZip {
 
     /**
      * Builds a zip holding one entry, named after archivoDestino's short name. For example,
-     * nombreZip "lista.txt" with rutaRaiz "dir" gives "dir\lista.zip". The path is returned
+     * nombreZip "lista.txt" with rutaRaiz "dir" gives "dir\lista.zip" (joined with the system separator). The path is returned
      * whether or not writing completed.
      */
     public static String crearZip(File archivoEntrada, File archivoDestino, File nombreZip,File rutaRaiz){
@@ -103,7 +104,7 @@ public class FileCipherZip {
         String outputfilenames = archivoDestino.getName();
         //crear cadena final
         String[] tmp=nombreZip.getName().split("\\.");
-        String outFilename = rutaRaiz.toString()+"\\"+tmp[0]+".zip";
+        String outFilename = rutaRaiz.toString()+File.separator+tmp[0]+".zip";
        	System.out.println("nombre del zip"+outFilename);
         try {
             // Create the ZIP File
@@ -167,7 +168,7 @@ public class FileCipherZip {
                   // write the files to the disk...
 
                   System.out.println("ruta a donde escribira:"+rutaOrigenZip);
-                   destino =   rutaDestino+ "\\" + entry.getName();
+                   destino =   rutaDestino+ File.separator + entry.getName();
 
                   // Appending the separator means a sibling folder such as "dest2" cannot pass a
                   // prefix check against "dest".

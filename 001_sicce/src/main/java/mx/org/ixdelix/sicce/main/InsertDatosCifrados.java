@@ -45,6 +45,7 @@ public class InsertDatosCifrados {
 		try {
 			// The same record is inserted twice, once plain and once encrypted, in one
 			// transaction; any failure rolls back both.
+			dao.getConnection();
 			dao.startTransaction();
 			// The OCR value is stored unencrypted in both rows and is also searched unencrypted.
 			dao.insert(claveElector, apellidoP, apellidoM, nombre, idEstado, distrito, seccion, ocr);

@@ -157,10 +157,12 @@ public class TXTPasswordSeparatedService {
         return dataBaseProperties;
     }
     /**
-     * @param dataBaseProperties the dataBaseProperties to set
+     * @param dataBaseProperties the dataBaseProperties to set; the overloads that read the special
+     * casillas from the database use it
      */
     public void setDataBaseProperties(String dataBaseProperties) {
         this.dataBaseProperties = dataBaseProperties;
+        dao = new DatosCasillaDAOImpl(this.dataBaseProperties);
     }
 
     /**

@@ -211,10 +211,10 @@ public class CopiarListas extends JApplet implements Runnable {
 				fSrc = new File(""); //$NON-NLS-1$
 				dest = new File(""); //$NON-NLS-1$
 				for (int i = 0 ; i <= listas.length - 1; i++) {
-					// The source is the found drive joined to the file name with a Windows
+					// The source is the found drive joined to the file name with the system
 					// separator. The destination is the fixed local folder, the same one as
 					// localhostPath.
-					fSrc = new File(unidad.toString() + "\\" + listas[i]); //$NON-NLS-1$
+					fSrc = new File(unidad.toString() + File.separator + listas[i]); //$NON-NLS-1$
 					dest = new File("C:\\usr\\" + listas[i]); //$NON-NLS-1$
 					// Any earlier copy at the destination is removed first, so each run starts
 					// from the file on the found drive.
@@ -250,55 +250,55 @@ public class CopiarListas extends JApplet implements Runnable {
 				File ln = new File(localhostPath + "Lista_Nominal_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$
 				// The destination keeps the same file name as the copy in localhostPath, with only
 				// the folder changed.
-				File destLn = new File(realPath + "\\jsp\\instalacion\\" + "Lista_Nominal_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				File destLn = new File(realPath + "\\jsp\\instalacion" + File.separator + "Lista_Nominal_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 
 				File nr = new File(localhostPath + "Padron_Menos_Lista_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$
-				File destNr = new File(realPath + "\\jsp\\instalacion\\" + "Padron_Menos_Lista_"//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				File destNr = new File(realPath + "\\jsp\\instalacion" + File.separator + "Padron_Menos_Lista_"//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 							+ estado + ".cfd");
 
 				File rob = new File(localhostPath + "Robados_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$
-				File destRob = new File(realPath + "\\jsp\\instalacion\\" + "Robados_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				File destRob = new File(realPath + "\\jsp\\instalacion" + File.separator + "Robados_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 
 				File susp = new File(localhostPath + "Bajas_por_Suspension_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$
-				File destSusp = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_por_Suspension_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				File destSusp = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_por_Suspension_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 
 				File dup = new File(localhostPath + "Bajas_por_Duplicado_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$
-				File destDup = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_por_Duplicado_" + estado //$NON-NLS-1$ //$NON-NLS-2$ 
+				File destDup = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_por_Duplicado_" + estado //$NON-NLS-1$ //$NON-NLS-2$ 
 							+ ".cfd");
 
 				File def = new File(localhostPath + "Bajas_por_Defuncion_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$
-				File destDef = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_por_Defuncion_" + estado //$NON-NLS-1$ //$NON-NLS-2$ 
+				File destDef = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_por_Defuncion_" + estado //$NON-NLS-1$ //$NON-NLS-2$ 
 							+ ".cfd");
 
 				File pv = new File(localhostPath + "Bajas_por_Perdida_Vigencia_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$
-				File destPv = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_por_Perdida_Vigencia_"//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				File destPv = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_por_Perdida_Vigencia_"//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 							+ estado + ".cfd");
 
 				File re = new File(localhostPath + "Lista_Nominal_Residente_Ext_" + estado + ".cfd");//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-				File destRe = new File(realPath + "\\jsp\\instalacion\\" + "Lista_Nominal_Residente_Ext_" //$NON-NLS-1$ //$NON-NLS-2$
+				File destRe = new File(realPath + "\\jsp\\instalacion" + File.separator + "Lista_Nominal_Residente_Ext_" //$NON-NLS-1$ //$NON-NLS-2$
 							+ estado + ".cfd");
 
 				File cve = new File(localhostPath + "Padron_CV03_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$
-				File destCve = new File(realPath + "\\jsp\\instalacion\\" + "Padron_CV03_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				File destCve = new File(realPath + "\\jsp\\instalacion" + File.separator + "Padron_CV03_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 
 				File pn = new File(localhostPath + "Bajas_Perdida_Nacionalidad_" + estado + ".cfd");//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-				File destPn = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_Perdida_Nacionalidad_" + estado //$NON-NLS-1$ //$NON-NLS-2$
+				File destPn = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_Perdida_Nacionalidad_" + estado //$NON-NLS-1$ //$NON-NLS-2$
 							+ ".cfd");
 
 				File me = new File(localhostPath + "Bajas_por_Menores_Edad_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$
-				File destMe = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_por_Menores_Edad_" + estado //$NON-NLS-1$ //$NON-NLS-2$ 
+				File destMe = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_por_Menores_Edad_" + estado //$NON-NLS-1$ //$NON-NLS-2$ 
 							+ ".cfd");
 
 				File da = new File(localhostPath + "Bajas_Documentacion_Apocrifa_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$
-				File destDa = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_Documentacion_Apocrifa_" //$NON-NLS-1$ //$NON-NLS-2$
+				File destDa = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_Documentacion_Apocrifa_" //$NON-NLS-1$ //$NON-NLS-2$
 							+ estado + ".cfd");
 
 				File di = new File(localhostPath + "Bajas_Domicilio_Irregular_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$
-				File destDi = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_Domicilio_Irregular_" //$NON-NLS-1$ //$NON-NLS-2$
+				File destDi = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_Domicilio_Irregular_" //$NON-NLS-1$ //$NON-NLS-2$
 							+ estado + ".cfd");
 
 				File dpi = new File(localhostPath + "Bajas_Datos_Personales_Irregulares_" + estado + ".cfd");//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-				File destDpi = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_Datos_Personales_Irregulares_"//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				File destDpi = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_Datos_Personales_Irregulares_"//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 							+ estado + ".cfd");
 
 				try {
@@ -435,13 +435,13 @@ public class CopiarListas extends JApplet implements Runnable {
 			try {
 
 				File key = new File(localhostPath + "key.ckf"); //$NON-NLS-1$
-				File destKey = new File(realPath + "\\jsp\\instalacion\\" + "key.ckf"); //$NON-NLS-1$ //$NON-NLS-2$
+				File destKey = new File(realPath + "\\jsp\\instalacion" + File.separator + "key.ckf"); //$NON-NLS-1$ //$NON-NLS-2$
 
 				File policy = new File(localhostPath + "java.policy.applet"); //$NON-NLS-1$
-				File destPolicy = new File(realPath + "\\jsp\\instalacion\\" + "java.policy.applet"); //$NON-NLS-1$ //$NON-NLS-2$
+				File destPolicy = new File(realPath + "\\jsp\\instalacion" + File.separator + "java.policy.applet"); //$NON-NLS-1$ //$NON-NLS-2$
 
 				File properties = new File(localhostPath + "sicce.properties"); //$NON-NLS-1$
-				File destProperties = new File(realPath + "\\jsp\\instalacion\\" + "sicce.properties"); //$NON-NLS-1$ //$NON-NLS-2$
+				File destProperties = new File(realPath + "\\jsp\\instalacion" + File.separator + "sicce.properties"); //$NON-NLS-1$ //$NON-NLS-2$
 
 				if (destKey.exists()) {
 					FileUtils.deleteQuietly(destKey);
@@ -472,7 +472,7 @@ public class CopiarListas extends JApplet implements Runnable {
 
 			KeyGeneratorSICCE keyGen = new KeyGeneratorSICCE();
 			PersonalKeySICCE llave = null;
-			File keyPath = new File(realPath + "\\jsp\\instalacion\\" + "key.ckf"); //$NON-NLS-1$ //$NON-NLS-2$
+			File keyPath = new File(realPath + "\\jsp\\instalacion" + File.separator + "key.ckf"); //$NON-NLS-1$ //$NON-NLS-2$
 			llave = keyGen.loadKey(keyPath);
 
 			Cifrador cipher = new Cifrador(llave);
@@ -491,8 +491,8 @@ public class CopiarListas extends JApplet implements Runnable {
 					ListValuesDTO elm = (ListValuesDTO) itValidacion.next();
 					String estado = Utils.completeWithZeros(Integer.valueOf(elm.getId()), 2);
 
-					File ln = new File(realPath + "\\jsp\\instalacion\\" + "Lista_Nominal_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-					File destLn = new File(realPath + "\\jsp\\instalacion\\" + "Lista_Nominal_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File ln = new File(realPath + "\\jsp\\instalacion" + File.separator + "Lista_Nominal_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File destLn = new File(realPath + "\\jsp\\instalacion" + File.separator + "Lista_Nominal_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 					areaValidacion.append("Lista_Nominal_" + estado);
 					// Each list is decrypted from .cfd into a .zip with the same base name. The
 					// zip is extracted into jsp\instalacion, and then both the zip and the .cfd
@@ -508,145 +508,145 @@ public class CopiarListas extends JApplet implements Runnable {
 					areaValidacion.append(" ...OK");
 					areaValidacion.append("\n");
 
-					File nr = new File(realPath + "\\jsp\\instalacion\\" + "Padron_Menos_Lista_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-					File destNr = new File(realPath + "\\jsp\\instalacion\\" + "Padron_Menos_Lista_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File nr = new File(realPath + "\\jsp\\instalacion" + File.separator + "Padron_Menos_Lista_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File destNr = new File(realPath + "\\jsp\\instalacion" + File.separator + "Padron_Menos_Lista_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 					areaValidacion.append("Padron_Menos_Lista_" + estado);
 					cipher.descifrarArchivo(nr, destNr);
-					File destUnzipNr = new File(realPath + "\\jsp\\instalacion\\"); //$NON-NLS-1$
+					File destUnzipNr = new File(realPath + "\\jsp\\instalacion" + File.separator); //$NON-NLS-1$
 					Utils.unZip(destNr, destUnzipNr);
 					FileUtils.deleteQuietly(destNr);
 					FileUtils.deleteQuietly(nr);
 					areaValidacion.append(" ...OK");
 					areaValidacion.append("\n");
 
-					File rob = new File(realPath + "\\jsp\\instalacion\\" + "Robados_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-					File destRob = new File(realPath + "\\jsp\\instalacion\\" + "Robados_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File rob = new File(realPath + "\\jsp\\instalacion" + File.separator + "Robados_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File destRob = new File(realPath + "\\jsp\\instalacion" + File.separator + "Robados_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 					areaValidacion.append("Robados_" + estado);
 					cipher.descifrarArchivo(rob, destRob);
-					File destUnzipRob = new File(realPath + "\\jsp\\instalacion\\"); //$NON-NLS-1$
+					File destUnzipRob = new File(realPath + "\\jsp\\instalacion" + File.separator); //$NON-NLS-1$
 					Utils.unZip(destRob, destUnzipRob);
 					FileUtils.deleteQuietly(destRob);
 					FileUtils.deleteQuietly(rob);
 					areaValidacion.append(" ...OK");
 					areaValidacion.append("\n");
 
-					File susp = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_por_Suspension_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-					File destSusp = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_por_Suspension_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File susp = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_por_Suspension_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File destSusp = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_por_Suspension_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 					areaValidacion.append("Bajas_por_Suspension_" + estado);
 					cipher.descifrarArchivo(susp, destSusp);
-					File destUnzipSusp = new File(realPath + "\\jsp\\instalacion\\"); //$NON-NLS-1$
+					File destUnzipSusp = new File(realPath + "\\jsp\\instalacion" + File.separator); //$NON-NLS-1$
 					Utils.unZip(destSusp, destUnzipSusp);
 					FileUtils.deleteQuietly(destSusp);
 					FileUtils.deleteQuietly(susp);
 					areaValidacion.append(" ...OK");
 					areaValidacion.append("\n");
 
-					File dup = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_por_Duplicado_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-					File destDup = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_por_Duplicado_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File dup = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_por_Duplicado_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File destDup = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_por_Duplicado_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 					areaValidacion.append("Bajas_por_Duplicado_" + estado);
 					cipher.descifrarArchivo(dup, destDup);
-					File destUnzipDup = new File(realPath + "\\jsp\\instalacion\\"); //$NON-NLS-1$
+					File destUnzipDup = new File(realPath + "\\jsp\\instalacion" + File.separator); //$NON-NLS-1$
 					Utils.unZip(destDup, destUnzipDup);
 					FileUtils.deleteQuietly(destDup);
 					FileUtils.deleteQuietly(dup);
 					areaValidacion.append(" ...OK");
 					areaValidacion.append("\n");
 
-					File def = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_por_Defuncion_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-					File destDef = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_por_Defuncion_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File def = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_por_Defuncion_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File destDef = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_por_Defuncion_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 					areaValidacion.append("Bajas_por_Defuncion_" + estado);
 					cipher.descifrarArchivo(def, destDef);
-					File destUnzipDef = new File(realPath + "\\jsp\\instalacion\\"); //$NON-NLS-1$
+					File destUnzipDef = new File(realPath + "\\jsp\\instalacion" + File.separator); //$NON-NLS-1$
 					Utils.unZip(destDef, destUnzipDef);
 					FileUtils.deleteQuietly(destDef);
 					FileUtils.deleteQuietly(def);
 					areaValidacion.append(" ...OK");
 					areaValidacion.append("\n");
 
-					File pv = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_por_Perdida_Vigencia_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-					File destPv = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_por_Perdida_Vigencia_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File pv = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_por_Perdida_Vigencia_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File destPv = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_por_Perdida_Vigencia_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 					areaValidacion.append("Bajas_por_Perdida_Vigencia_" + estado);
 					cipher.descifrarArchivo(pv, destPv);
-					File destUnzipPv = new File(realPath + "\\jsp\\instalacion\\"); //$NON-NLS-1$
+					File destUnzipPv = new File(realPath + "\\jsp\\instalacion" + File.separator); //$NON-NLS-1$
 					Utils.unZip(destPv, destUnzipPv);
 					FileUtils.deleteQuietly(destPv);
 					FileUtils.deleteQuietly(pv);
 					areaValidacion.append(" ...OK");
 					areaValidacion.append("\n");
 
-					File re = new File(realPath + "\\jsp\\instalacion\\" + "Lista_Nominal_Residente_Ext_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-					File destRe = new File(realPath + "\\jsp\\instalacion\\" + "Lista_Nominal_Residente_Ext_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File re = new File(realPath + "\\jsp\\instalacion" + File.separator + "Lista_Nominal_Residente_Ext_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File destRe = new File(realPath + "\\jsp\\instalacion" + File.separator + "Lista_Nominal_Residente_Ext_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 					areaValidacion.append("Lista_Nominal_Residente_Ext_" + estado);
 					cipher.descifrarArchivo(re, destRe);
-					File destUnzipRe = new File(realPath + "\\jsp\\instalacion\\"); //$NON-NLS-1$
+					File destUnzipRe = new File(realPath + "\\jsp\\instalacion" + File.separator); //$NON-NLS-1$
 					Utils.unZip(destRe, destUnzipRe);
 					FileUtils.deleteQuietly(destRe);
 					FileUtils.deleteQuietly(re);
 					areaValidacion.append(" ...OK");
 					areaValidacion.append("\n");
 
-					File cve = new File(realPath + "\\jsp\\instalacion\\" + "Padron_CV03_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-					File destCve = new File(realPath + "\\jsp\\instalacion\\" + "Padron_CV03_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File cve = new File(realPath + "\\jsp\\instalacion" + File.separator + "Padron_CV03_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File destCve = new File(realPath + "\\jsp\\instalacion" + File.separator + "Padron_CV03_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 					areaValidacion.append("Padron_CV03_" + estado);
 					cipher.descifrarArchivo(cve, destCve);
-					File destUnzipCve = new File(realPath + "\\jsp\\instalacion\\"); //$NON-NLS-1$
+					File destUnzipCve = new File(realPath + "\\jsp\\instalacion" + File.separator); //$NON-NLS-1$
 					Utils.unZip(destCve, destUnzipCve);
 					FileUtils.deleteQuietly(destCve);
 					FileUtils.deleteQuietly(cve);
 					areaValidacion.append(" ...OK");
 					areaValidacion.append("\n");
 
-					File pn = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_Perdida_Nacionalidad_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-					File destPn = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_Perdida_Nacionalidad_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File pn = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_Perdida_Nacionalidad_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File destPn = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_Perdida_Nacionalidad_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 					areaValidacion.append("Bajas_Perdida_Nacionalidad_" + estado);
 					cipher.descifrarArchivo(pn, destPn);
-					File destUnzipPn = new File(realPath + "\\jsp\\instalacion\\"); //$NON-NLS-1$
+					File destUnzipPn = new File(realPath + "\\jsp\\instalacion" + File.separator); //$NON-NLS-1$
 					Utils.unZip(destPn, destUnzipPn);
 					FileUtils.deleteQuietly(destPn);
 					FileUtils.deleteQuietly(pn);
 					areaValidacion.append(" ...OK");
 					areaValidacion.append("\n");
 
-					File me = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_por_Menores_Edad_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-					File destMe = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_por_Menores_Edad_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File me = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_por_Menores_Edad_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File destMe = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_por_Menores_Edad_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 					areaValidacion.append("Bajas_por_Menores_Edad_" + estado);
 					cipher.descifrarArchivo(me, destMe);
-					File destUnzipMe = new File(realPath + "\\jsp\\instalacion\\"); //$NON-NLS-1$
+					File destUnzipMe = new File(realPath + "\\jsp\\instalacion" + File.separator); //$NON-NLS-1$
 					Utils.unZip(destMe, destUnzipMe);
 					FileUtils.deleteQuietly(destMe);
 					FileUtils.deleteQuietly(me);
 					areaValidacion.append(" ...OK");
 					areaValidacion.append("\n");
 
-					File da = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_Documentacion_Apocrifa_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-					File destDa = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_Documentacion_Apocrifa_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File da = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_Documentacion_Apocrifa_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File destDa = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_Documentacion_Apocrifa_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 					areaValidacion.append("Bajas_Documentacion_Apocrifa_" + estado);
 					cipher.descifrarArchivo(da, destDa);
-					File destUnzipDa = new File(realPath + "\\jsp\\instalacion\\"); //$NON-NLS-1$
+					File destUnzipDa = new File(realPath + "\\jsp\\instalacion" + File.separator); //$NON-NLS-1$
 					Utils.unZip(destDa, destUnzipDa);
 					FileUtils.deleteQuietly(destDa);
 					FileUtils.deleteQuietly(da);
 					areaValidacion.append(" ...OK");
 					areaValidacion.append("\n");
 
-					File di = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_Domicilio_Irregular_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-					File destDi = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_Domicilio_Irregular_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File di = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_Domicilio_Irregular_" + estado + ".cfd"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File destDi = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_Domicilio_Irregular_" + estado + ".zip"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 					areaValidacion.append("Bajas_Domicilio_Irregular_" + estado);
 					cipher.descifrarArchivo(di, destDi);
-					File destUnzipDi = new File(realPath + "\\jsp\\instalacion\\"); //$NON-NLS-1$
+					File destUnzipDi = new File(realPath + "\\jsp\\instalacion" + File.separator); //$NON-NLS-1$
 					Utils.unZip(destDi, destUnzipDi);
 					FileUtils.deleteQuietly(destDi);
 					FileUtils.deleteQuietly(di);
 					areaValidacion.append(" ...OK");
 					areaValidacion.append("\n");
 
-					File dpi = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_Datos_Personales_Irregulares_"//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File dpi = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_Datos_Personales_Irregulares_"//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 								+ estado + ".cfd");
-					File destDpi = new File(realPath + "\\jsp\\instalacion\\" + "Bajas_Datos_Personales_Irregulares_"//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					File destDpi = new File(realPath + "\\jsp\\instalacion" + File.separator + "Bajas_Datos_Personales_Irregulares_"//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 								+ estado + ".zip");
 					areaValidacion.append("Bajas_Datos_Personales_Irregulares_" + estado);
 					cipher.descifrarArchivo(dpi, destDpi);
-					File destUnzipDpi = new File(realPath + "\\jsp\\instalacion\\"); //$NON-NLS-1$
+					File destUnzipDpi = new File(realPath + "\\jsp\\instalacion" + File.separator); //$NON-NLS-1$
 					Utils.unZip(destDpi, destUnzipDpi);
 					FileUtils.deleteQuietly(destDpi);
 					FileUtils.deleteQuietly(dpi);

@@ -561,7 +561,7 @@ public class LoadListas extends JApplet implements Runnable{
 			int intEstado = Integer.parseInt(estado);
 			int registros = 1;
 			String realPaht = getParameter("realPath");
-			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion\\"
+			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion" + File.separator
 					+ "Lista_Nominal_" + estado + ".txt");
 			
 			FileReader fr = new FileReader(rutaArchivoLog);
@@ -594,7 +594,7 @@ public class LoadListas extends JApplet implements Runnable{
 					startTransaction();
 				}
 				registros++;
-				progressBar.setValue(registros*100/GenericConstants.countListaNominal[intEstado-1]);
+				if (GenericConstants.countListaNominal[intEstado-1] > 0) progressBar.setValue(registros*100/GenericConstants.countListaNominal[intEstado-1]);
 			}
 			endTransaction();
 			in.close();
@@ -609,7 +609,7 @@ public class LoadListas extends JApplet implements Runnable{
 			int intEstado = Integer.parseInt(estado);
 			int registros = 1;
 			String realPaht = getParameter("realPath");
-			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion\\"
+			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion" + File.separator
 					+ "Padron_Menos_Lista_" + estado + ".txt");
 	
 			FileReader fr = new FileReader(rutaArchivoLog);
@@ -642,7 +642,7 @@ public class LoadListas extends JApplet implements Runnable{
 					startTransaction();
 				}
 				registros++;
-				progressBarNoRecogieron.setValue((registros*100)/GenericConstants.countNoRecogieron[intEstado-1]);
+				if (GenericConstants.countNoRecogieron[intEstado-1] > 0) progressBarNoRecogieron.setValue((registros*100)/GenericConstants.countNoRecogieron[intEstado-1]);
 			}
 			endTransaction();
 			in.close();
@@ -657,7 +657,7 @@ public class LoadListas extends JApplet implements Runnable{
 			int intEstado = Integer.parseInt(estado);
 			int registros = 1;
 			String realPaht = getParameter("realPath");
-			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion\\"
+			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion" + File.separator
 					+ "Bajas_por_Defuncion_" + estado + ".txt");
 
 			FileReader fr = new FileReader(rutaArchivoLog);
@@ -690,7 +690,7 @@ public class LoadListas extends JApplet implements Runnable{
 					startTransaction();
 				}
 				registros++;
-				progressBarDefunciones.setValue(registros*100/GenericConstants.countDefunciones[intEstado-1]);
+				if (GenericConstants.countDefunciones[intEstado-1] > 0) progressBarDefunciones.setValue(registros*100/GenericConstants.countDefunciones[intEstado-1]);
 			}
 			endTransaction();
 			in.close();
@@ -705,7 +705,7 @@ public class LoadListas extends JApplet implements Runnable{
 			int intEstado = Integer.parseInt(estado);
 			int registros = 1;
 			String realPaht = getParameter("realPath");
-			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion\\"
+			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion" + File.separator
 					+ "Bajas_por_Duplicado_" + estado + ".txt");
 	
 			FileReader fr = new FileReader(rutaArchivoLog);
@@ -738,7 +738,7 @@ public class LoadListas extends JApplet implements Runnable{
 					startTransaction();
 				}
 				registros++;
-				progressBarDuplicados.setValue((registros*100)/GenericConstants.countDuplicados[intEstado-1]);
+				if (GenericConstants.countDuplicados[intEstado-1] > 0) progressBarDuplicados.setValue((registros*100)/GenericConstants.countDuplicados[intEstado-1]);
 			}
 			endTransaction();
 			in.close();
@@ -753,7 +753,7 @@ public class LoadListas extends JApplet implements Runnable{
 			int intEstado = Integer.parseInt(estado);
 			int registros = 1;
 			String realPaht = getParameter("realPath");
-			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion\\"
+			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion" + File.separator
 					+ "Bajas_por_Perdida_Vigencia_" + estado + ".txt");
 
 			FileReader fr = new FileReader(rutaArchivoLog);
@@ -786,7 +786,7 @@ public class LoadListas extends JApplet implements Runnable{
 					startTransaction();
 				}
 				registros++;
-				progressBarVigencia.setValue((registros*100)/GenericConstants.countPerdidavigencia[intEstado-1]);
+				if (GenericConstants.countPerdidavigencia[intEstado-1] > 0) progressBarVigencia.setValue((registros*100)/GenericConstants.countPerdidavigencia[intEstado-1]);
 			}
 			endTransaction();
 			in.close();
@@ -801,7 +801,7 @@ public class LoadListas extends JApplet implements Runnable{
 			int intEstado = Integer.parseInt(estado);
 			int registros = 1;
 			String realPaht = getParameter("realPath");
-			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion\\"
+			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion" + File.separator
 					+ "Robados_" + estado + ".txt");
 
 			FileReader fr = new FileReader(rutaArchivoLog);
@@ -834,7 +834,7 @@ public class LoadListas extends JApplet implements Runnable{
 					startTransaction();
 				}
 				registros++;
-				progressBarRobados.setValue((registros*100)/GenericConstants.countRobados[intEstado-1]);
+				if (GenericConstants.countRobados[intEstado-1] > 0) progressBarRobados.setValue((registros*100)/GenericConstants.countRobados[intEstado-1]);
 			}
 			endTransaction();
 			in.close();
@@ -849,7 +849,7 @@ public class LoadListas extends JApplet implements Runnable{
 			int intEstado = Integer.parseInt(estado);
 			int registros = 1;
 			String realPaht = getParameter("realPath");
-			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion\\"
+			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion" + File.separator
 					+ "Bajas_por_Suspension_" + estado + ".txt");
 
 			FileReader fr = new FileReader(rutaArchivoLog);
@@ -881,7 +881,7 @@ public class LoadListas extends JApplet implements Runnable{
 					startTransaction();
 				}
 				registros++;
-				progressBarSuspension.setValue((registros*100)/GenericConstants.countSuspensionDerechos[intEstado-1]);
+				if (GenericConstants.countSuspensionDerechos[intEstado-1] > 0) progressBarSuspension.setValue((registros*100)/GenericConstants.countSuspensionDerechos[intEstado-1]);
 			}
 			endTransaction();
 			in.close();
@@ -896,7 +896,7 @@ public class LoadListas extends JApplet implements Runnable{
 			int intEstado = Integer.parseInt(estado);
 			int registros = 1;
 			String realPaht = getParameter("realPath");
-			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion\\"
+			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion" + File.separator
 					+ "Lista_Nominal_Residente_Ext_" + estado + ".txt");
 
 			FileReader fr = new FileReader(rutaArchivoLog);
@@ -929,7 +929,7 @@ public class LoadListas extends JApplet implements Runnable{
 					startTransaction();
 				}
 				registros++;
-				progressBarExtranjero.setValue((registros*100)/GenericConstants.countExtranjero[intEstado-1]);
+				if (GenericConstants.countExtranjero[intEstado-1] > 0) progressBarExtranjero.setValue((registros*100)/GenericConstants.countExtranjero[intEstado-1]);
 			}
 			endTransaction();
 			in.close();
@@ -944,7 +944,7 @@ public class LoadListas extends JApplet implements Runnable{
 			int intEstado = Integer.parseInt(estado);
 			int registros = 1;
 			String realPaht = getParameter("realPath");
-			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion\\"
+			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion" + File.separator
 					+ "Padron_CV03_" + estado + ".txt");
 
 			FileReader fr = new FileReader(rutaArchivoLog);
@@ -977,7 +977,7 @@ public class LoadListas extends JApplet implements Runnable{
 					startTransaction();
 				}
 				registros++;
-				progressBarCredencial03.setValue((registros*100)/GenericConstants.countCredencial03[intEstado-1]);
+				if (GenericConstants.countCredencial03[intEstado-1] > 0) progressBarCredencial03.setValue((registros*100)/GenericConstants.countCredencial03[intEstado-1]);
 			}
 			endTransaction();
 			in.close();
@@ -992,7 +992,7 @@ public class LoadListas extends JApplet implements Runnable{
 			int intEstado = Integer.parseInt(estado);
 			int registros = 1;
 			String realPaht = getParameter("realPath");
-			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion\\"
+			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion" + File.separator
 					+ "Bajas_Perdida_Nacionalidad_" + estado + ".txt");
 
 			FileReader fr = new FileReader(rutaArchivoLog);
@@ -1025,7 +1025,7 @@ public class LoadListas extends JApplet implements Runnable{
 					startTransaction();
 				}
 				registros++;
-				progressBarPerdidaNacionalidad.setValue((registros*100)/GenericConstants.countPerdidaNacionalidad[intEstado-1]);
+				if (GenericConstants.countPerdidaNacionalidad[intEstado-1] > 0) progressBarPerdidaNacionalidad.setValue((registros*100)/GenericConstants.countPerdidaNacionalidad[intEstado-1]);
 			}
 			endTransaction();
 			in.close();
@@ -1040,7 +1040,7 @@ public class LoadListas extends JApplet implements Runnable{
 			int intEstado = Integer.parseInt(estado);
 			int registros = 1;
 			String realPaht = getParameter("realPath");
-			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion\\"
+			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion" + File.separator
 					+ "Bajas_por_Menores_Edad_" + estado + ".txt");
 
 			FileReader fr = new FileReader(rutaArchivoLog);
@@ -1073,7 +1073,7 @@ public class LoadListas extends JApplet implements Runnable{
 					startTransaction();
 				}
 				registros++;
-				progressBarMenoresEdad.setValue((registros*100)/GenericConstants.countMenoresEdad[intEstado-1]);
+				if (GenericConstants.countMenoresEdad[intEstado-1] > 0) progressBarMenoresEdad.setValue((registros*100)/GenericConstants.countMenoresEdad[intEstado-1]);
 			}
 			endTransaction();
 			in.close();
@@ -1088,7 +1088,7 @@ public class LoadListas extends JApplet implements Runnable{
 			int intEstado = Integer.parseInt(estado);
 			int registros = 1;
 			String realPaht = getParameter("realPath");
-			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion\\"
+			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion" + File.separator
 					+ "Bajas_Documentacion_Apocrifa_" + estado + ".txt");
 
 			FileReader fr = new FileReader(rutaArchivoLog);
@@ -1121,7 +1121,7 @@ public class LoadListas extends JApplet implements Runnable{
 					startTransaction();
 				}
 				registros++;
-				progressBarDocumentacionApocrifa.setValue((registros*100)/GenericConstants.countDocumentacionApocrifa[intEstado-1]);
+				if (GenericConstants.countDocumentacionApocrifa[intEstado-1] > 0) progressBarDocumentacionApocrifa.setValue((registros*100)/GenericConstants.countDocumentacionApocrifa[intEstado-1]);
 			}
 			endTransaction();
 			in.close();
@@ -1136,7 +1136,7 @@ public class LoadListas extends JApplet implements Runnable{
 			int intEstado = Integer.parseInt(estado);
 			int registros = 1;
 			String realPaht = getParameter("realPath");
-			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion\\"
+			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion" + File.separator
 					+ "Bajas_Domicilio_Irregular_" + estado + ".txt");
 
 			FileReader fr = new FileReader(rutaArchivoLog);
@@ -1169,7 +1169,7 @@ public class LoadListas extends JApplet implements Runnable{
 					startTransaction();
 				}
 				registros++;
-				progressBarDomicilioIrregular.setValue((registros*100)/GenericConstants.countDomicilioIrregular[intEstado-1]);
+				if (GenericConstants.countDomicilioIrregular[intEstado-1] > 0) progressBarDomicilioIrregular.setValue((registros*100)/GenericConstants.countDomicilioIrregular[intEstado-1]);
 			}
 			endTransaction();
 			in.close();
@@ -1184,7 +1184,7 @@ public class LoadListas extends JApplet implements Runnable{
 			int intEstado = Integer.parseInt(estado);
 			int registros = 1;
 			String realPaht = getParameter("realPath");
-			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion\\"
+			File rutaArchivoLog = new File(realPaht + "\\jsp\\instalacion" + File.separator
 					+ "Bajas_Datos_Personales_Irregulares_" + estado + ".txt");
 	
 			FileReader fr = new FileReader(rutaArchivoLog);
@@ -1217,7 +1217,7 @@ public class LoadListas extends JApplet implements Runnable{
 					startTransaction();
 				}
 				registros++;
-				progressBarDatosIrregulares.setValue((registros*100)/GenericConstants.countDatosIrregulares[intEstado-1]);
+				if (GenericConstants.countDatosIrregulares[intEstado-1] > 0) progressBarDatosIrregulares.setValue((registros*100)/GenericConstants.countDatosIrregulares[intEstado-1]);
 			}
 			endTransaction();
 			in.close();

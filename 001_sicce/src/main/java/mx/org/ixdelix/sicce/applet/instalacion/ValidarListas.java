@@ -150,7 +150,7 @@ public class ValidarListas extends JApplet implements Runnable {
 		try {
 			final String realPaht = this.getParameter("realPath");
 			final File rutaArchivoLog = new File(realPaht
-					+ "\\jsp\\instalacion\\" + "Lista_Nominal_"+estadoArchivo+".txt");
+					+ "\\jsp\\instalacion" + File.separator + "Lista_Nominal_"+estadoArchivo+".txt");
 			System.out.println("archivo a validar:"+rutaArchivoLog);
 			final FileReader fr = new FileReader(rutaArchivoLog);
 			final BufferedReader in = new BufferedReader(fr, 2048);

@@ -182,7 +182,7 @@ public class BuscadorListas {
 				File dest = new File("");			
 				
 				for(int i = 0; i <= cantListas - 1; i++){
-					fSrc = new File(tmpSrc2.toString() + "\\" + listas[i]);
+					fSrc = new File(tmpSrc2.toString() + File.separator + listas[i]);
 					dest = new File("C:\\usr\\" + listas[i]);
 					FileUtils.copyFile(fSrc, dest);
 				}

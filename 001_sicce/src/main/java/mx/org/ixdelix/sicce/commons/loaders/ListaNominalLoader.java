@@ -111,7 +111,7 @@ public class ListaNominalLoader {
 					cont++;
 					break;
 				case 7:
-					registro.setOcrBytes(cifrador.cifrar(data.toString()));
+					registro.setOcr(data.toString());
 					data = new StringBuffer();
 					// The eighth field completes a record, so cont wraps to 0 and the row is
 					// inserted. Fewer than eight fields left at end of file are encrypted but

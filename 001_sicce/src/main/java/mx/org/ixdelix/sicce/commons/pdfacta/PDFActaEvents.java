@@ -163,6 +163,7 @@ public class PDFActaEvents extends PdfPageEventHelper
         // size come from setFontAndSize.
         cb.showText(hoja.toString() + space.toString() + de.toString() );
         cb.endText();
+        cb.restoreState();
         
         // Seccion
         cb.saveState();
@@ -171,6 +172,7 @@ public class PDFActaEvents extends PdfPageEventHelper
         cb.setTextMatrix(doc.right() - 110, doc.top()- 125);
         cb.showText(seccion.toString() + space.toString() + String.valueOf(datosCasilla.getSeccion()));
         cb.endText();
+        cb.restoreState();
         
 
         // Tipo de casilla
@@ -180,6 +182,7 @@ public class PDFActaEvents extends PdfPageEventHelper
         cb.setTextMatrix(doc.right() - 110, doc.top()- 150);
         cb.showText(tipoCasilla.toString());
         cb.endText();
+        cb.restoreState();
         
         // Casilla especial
         cb.saveState();
@@ -188,6 +191,7 @@ public class PDFActaEvents extends PdfPageEventHelper
         cb.setTextMatrix(doc.right() - 110, doc.top()- 175);
         cb.showText(especial.toString());
         cb.endText();
+        cb.restoreState();
         
         // Numero de casilla
         cb.saveState();
@@ -196,6 +200,7 @@ public class PDFActaEvents extends PdfPageEventHelper
         cb.setTextMatrix(doc.right() - 50, doc.top()- 175);
         cb.showText(String.valueOf(datosCasilla.getIdCasilla()));
         cb.endText();
+        cb.restoreState();
  
         // getDirectContent gives the writer's direct-content layer. It is drawn over the flowing
         // content and does not depend on the document's cursor.
@@ -208,6 +213,7 @@ public class PDFActaEvents extends PdfPageEventHelper
         cb2.setTextMatrix(doc.left(), doc.top() - 100);
         cb2.showText(datos.toString());
         cb2.endText();
+        cb2.restoreState();
         
         // Entidad
         cb2.saveState();
@@ -216,6 +222,7 @@ public class PDFActaEvents extends PdfPageEventHelper
         cb2.setTextMatrix(doc.left(), doc.top()- 125);
         cb2.showText( entidad.toString() + space.toString() + datosCasilla.getNomEstado() );
         cb2.endText();
+        cb2.restoreState();
         
         // Distrito
         cb2.saveState();
@@ -224,6 +231,7 @@ public class PDFActaEvents extends PdfPageEventHelper
         cb2.setTextMatrix(doc.left() + 300, doc.top()- 125);
         cb2.showText( distrito.toString() + space.toString() + datosCasilla.getIdDistrito());
         cb2.endText();
+        cb2.restoreState();
         
         BaseFont timesNormal = BaseFont.createFont(BaseFont.TIMES_ROMAN, BaseFont.CP1252, false);
         
@@ -234,6 +242,7 @@ public class PDFActaEvents extends PdfPageEventHelper
         cb2.setTextMatrix(doc.left(), doc.top()- 150); 
         cb2.showText( municipio.toString() + space.toString() + datosCasilla.getNomMunicipio());
         cb2.endText();
+        cb2.restoreState();
         
         int incremento=0;
         char splitter=' '; 
@@ -258,6 +267,7 @@ public class PDFActaEvents extends PdfPageEventHelper
         	        cb2.setTextMatrix(doc.left(), doc.top()- (175+incremento)); 
         	        cb2.showText( title + lineas[j] );
         	        cb2.endText();
+        	        cb2.restoreState();
         	        incremento+=10;
         	        // Continuation lines get a run of spaces instead of the label, which indents
         	        // them roughly under the text that follows it.
@@ -274,6 +284,7 @@ public class PDFActaEvents extends PdfPageEventHelper
 	        cb2.setTextMatrix(doc.left(), doc.top()- 175); 
 	        cb2.showText( ubicacion.toString() + space.toString() + datosCasilla.getUbicacion());
 	        cb2.endText();
+	        cb2.restoreState();
         }
         
         // Datos elector

@@ -44,11 +44,12 @@ public class PDFActaNoVotaronEvents extends PdfPageEventHelper {
     	this.doc = doc;
     	this.writer = writer;
     	this.datosCasilla = datosCasilla;
-    	// Rounds the page count up at 25 records per page: 25 gives 1, 26 gives 2 and 0 gives 0.
-    	if(totalRegistros%25==0){
-    		totalPag = totalRegistros/25;
+    	// Rounds the page count up at 20 records per page, the rows PDFActaNoVotaronConstructor puts
+    	// on a page: 20 gives 1, 21 gives 2 and 0 gives 0.
+    	if(totalRegistros%20==0){
+    		totalPag = totalRegistros/20;
     	}else{
-    		totalPag = totalRegistros/25+1;
+    		totalPag = totalRegistros/20+1;
     	}
     	this.pathEscudo = pathEscudo;
     }
@@ -97,6 +98,7 @@ public class PDFActaNoVotaronEvents extends PdfPageEventHelper {
             cbCabecera.setTextMatrix((doc.right() - 110), (doc.top() - 100));
             cbCabecera.showText(hoja.toString()+space.toString()+de.toString());
             cbCabecera.endText();
+            cbCabecera.restoreState();
        
             //-----------SECCION-------------------
             cbCabecera.saveState();
@@ -105,6 +107,7 @@ public class PDFActaNoVotaronEvents extends PdfPageEventHelper {
             cbCabecera.setTextMatrix((doc.right() - 110), (doc.top() - 125));
             cbCabecera.showText(seccion.toString()+space.toString()+datosCasilla.getSeccion());
             cbCabecera.endText();
+            cbCabecera.restoreState();
             
             
             
@@ -116,6 +119,7 @@ public class PDFActaNoVotaronEvents extends PdfPageEventHelper {
             cbCabecera.setTextMatrix((doc.right() - 110), (doc.top() - 150));
             cbCabecera.showText(tipoCasilla.toString());
             cbCabecera.endText();
+            cbCabecera.restoreState();
             
             //---#de casilla---//
             cbCabecera.saveState();
@@ -124,6 +128,7 @@ public class PDFActaNoVotaronEvents extends PdfPageEventHelper {
             cbCabecera.setTextMatrix((doc.right() - 110), (doc.top() - 175));
             cbCabecera.showText(especial.toString());
             cbCabecera.endText();
+            cbCabecera.restoreState();
             
             cbCabecera.saveState();
             cbCabecera.beginText();
@@ -132,6 +137,7 @@ public class PDFActaNoVotaronEvents extends PdfPageEventHelper {
             cbCabecera.setTextMatrix((doc.right() - 50), (doc.top() - 175));
             cbCabecera.showText(String.valueOf(datosCasilla.getIdCasilla()));
             cbCabecera.endText();
+            cbCabecera.restoreState();
       
             //-----------DATOS DE LA CASILLA-------//
             
@@ -142,6 +148,7 @@ public class PDFActaNoVotaronEvents extends PdfPageEventHelper {
             cbDatos.setTextMatrix(doc.left(), (doc.top() - 100));
             cbDatos.showText(datos.toString());
             cbDatos.endText();
+            cbDatos.restoreState();
        
             //---entidad federativa---//
             cbDatos.saveState();
@@ -150,6 +157,7 @@ public class PDFActaNoVotaronEvents extends PdfPageEventHelper {
             cbDatos.setTextMatrix(doc.left(), (doc.top() - 125));
             cbDatos.showText(entidad.toString()+space.toString()+datosCasilla.getNomEstado());
             cbDatos.endText();
+            cbDatos.restoreState();
   
             //------DISTRITO---//
             cbDatos.saveState();
@@ -158,6 +166,7 @@ public class PDFActaNoVotaronEvents extends PdfPageEventHelper {
             cbDatos.setTextMatrix(doc.left()+300, (doc.top() - 125));
             cbDatos.showText(distrito.toString()+space.toString()+datosCasilla.getIdDistrito());
             cbDatos.endText();
+            cbDatos.restoreState();
                        
             //---------MUNICIPIO O DELEGACION---//
             BaseFont timesNormal = BaseFont.createFont(BaseFont.TIMES_ROMAN, BaseFont.CP1252, false);
@@ -167,6 +176,7 @@ public class PDFActaNoVotaronEvents extends PdfPageEventHelper {
             cbDatos.setTextMatrix(doc.left(), (doc.top() - 150));
             cbDatos.showText(municipio.toString()+space.toString()+datosCasilla.getNomMunicipio());
             cbDatos.endText();
+            cbDatos.restoreState();
             
         //------UBICACION---//
             int splitSize = 80;
@@ -185,6 +195,7 @@ public class PDFActaNoVotaronEvents extends PdfPageEventHelper {
                     cbDatos.setTextMatrix(doc.left(), (doc.top() - (175+incremento)));
                     cbDatos.showText(title+lineas[j]);
                     cbDatos.endText();
+                    cbDatos.restoreState();
                     incremento  = incremento+10;
                 	title = spaceTitle.toString();
                 }
@@ -196,6 +207,7 @@ public class PDFActaNoVotaronEvents extends PdfPageEventHelper {
             	cbDatos.setTextMatrix(doc.left(), (doc.top() - 175));
             	cbDatos.showText(ubicacion.toString()+space.toString()+datosCasilla.getUbicacion());
             	cbDatos.endText();	
+            	cbDatos.restoreState();
             }
          
          //---DATOS DEL ELECTOR---//

@@ -446,7 +446,7 @@ public class Utils {
 	 * @param rutaDestino Path donde se van a guardar los archivos extraidos
 	 */
 	public static void unZip(File rutaOrigenZip, File rutaDestino) {
-		 // Writes each entry straight to rutaDestino joined with a backslash, so any
+		 // Writes each entry straight to rutaDestino joined with the file separator, so any
 		 // subdirectories named in entries must already exist. Any exception prints a stack trace
 		 // and skips the remaining entries.
 		 try {
@@ -469,8 +469,8 @@ public class Utils {
 		        byte data[] = new byte[BUFFER];
 		        
 		        destino = new StringBuffer();
-		        // ZipEntry's toString gives the entry name, so the file lands at rutaDestino\name.
-		        destino.append(rutaDestino).append("\\").append(entry);
+		        // ZipEntry's toString gives the entry name, so the file lands at rutaDestino/name.
+		        destino.append(rutaDestino).append(File.separator).append(entry);
 		        
 		        // write the files to the disk
 		        FileOutputStream fos = new FileOutputStream(destino.toString());

@@ -164,7 +164,7 @@ public class Credencial03DAO extends DAOBase implements LibroNegroDAO{
 	try{
 	    query = queryGenerator.borrar();
 	    
-	    Statement stmnt = conn.prepareStatement(query);
+	    Statement stmnt = conn.createStatement();
 	    stmnt.executeUpdate(query);
 	}catch(Exception e){
 	    e.printStackTrace();
@@ -175,7 +175,7 @@ public class Credencial03DAO extends DAOBase implements LibroNegroDAO{
     	try{
     	    query = queryGenerator.dropIndex();
     	    
-    	    Statement stmnt = conn.prepareStatement(query);
+    	    Statement stmnt = conn.createStatement();
     	    stmnt.executeUpdate(query);
     	}catch(Exception e){
     	    e.printStackTrace();
@@ -186,7 +186,7 @@ public class Credencial03DAO extends DAOBase implements LibroNegroDAO{
     	try{
     	    query = queryGenerator.createIndex();
     	    
-    	    Statement stmnt = conn.prepareStatement(query);
+    	    Statement stmnt = conn.createStatement();
     	    stmnt.executeUpdate(query);
     	}catch(Exception e){
     	    e.printStackTrace();

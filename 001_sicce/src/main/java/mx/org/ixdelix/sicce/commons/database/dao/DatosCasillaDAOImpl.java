@@ -300,7 +300,7 @@ public class DatosCasillaDAOImpl extends DAOBase implements DatosCasillaDAO {
 	public void borrarInformacion(){
 		try{
 			query = queries.borrarDatos();
-			Statement stmnt = conn.prepareStatement(query);
+			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 		}catch (Exception e) {
 			e.printStackTrace();

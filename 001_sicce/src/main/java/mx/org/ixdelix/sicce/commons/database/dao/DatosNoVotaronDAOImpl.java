@@ -235,7 +235,7 @@ public class DatosNoVotaronDAOImpl extends DAOBase implements DatosNoVotaronDAO 
 		try 
 		{		
 			query = queries.borrarDatosNoVotaron();
-			Statement stmnt = conn.prepareStatement(query);			
+			Statement stmnt = conn.createStatement();			
 			stmnt.executeUpdate(query);
 		} 
 		catch (Exception e) 

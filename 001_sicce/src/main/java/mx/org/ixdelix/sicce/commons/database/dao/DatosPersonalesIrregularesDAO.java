@@ -173,7 +173,7 @@ public class DatosPersonalesIrregularesDAO extends DAOBase implements LibroNegro
 		try
 		{		
 			query = queryGenerator.borrar();			
-			Statement stmnt = conn.prepareStatement(query);			
+			Statement stmnt = conn.createStatement();			
 			stmnt.executeUpdate(query);
 		}
 		catch (Exception e)
@@ -191,7 +191,7 @@ public class DatosPersonalesIrregularesDAO extends DAOBase implements LibroNegro
 		try
 		{		
 			query = queryGenerator.dropIndex();			
-			Statement stmnt = conn.prepareStatement(query);						
+			Statement stmnt = conn.createStatement();						
 			stmnt.executeUpdate(query);
 		}
 		catch (Exception e)
@@ -205,7 +205,7 @@ public class DatosPersonalesIrregularesDAO extends DAOBase implements LibroNegro
 		try
 		{		
 			query = queryGenerator.createIndex();			
-			Statement stmnt = conn.prepareStatement(query);						
+			Statement stmnt = conn.createStatement();						
 			stmnt.executeUpdate(query);
 		}
 		catch (Exception e)

@@ -175,7 +175,7 @@ public class DefuncionesDAO extends DAOBase implements LibroNegroDAO
 		try
 		{		
 			query = queryGenerator.borrar();			
-			Statement stmnt = conn.prepareStatement(query);
+			Statement stmnt = conn.createStatement();
 			
 			stmnt.executeUpdate(query);
 		}
@@ -194,7 +194,7 @@ public class DefuncionesDAO extends DAOBase implements LibroNegroDAO
 		try
 		{		
 			query = queryGenerator.dropIndex();			
-			Statement stmnt = conn.prepareStatement(query);						
+			Statement stmnt = conn.createStatement();						
 			stmnt.executeUpdate(query);
 		}
 		catch (Exception e)
@@ -209,7 +209,7 @@ public class DefuncionesDAO extends DAOBase implements LibroNegroDAO
 		try
 		{		
 			query = queryGenerator.createIndex();			
-			Statement stmnt = conn.prepareStatement(query);						
+			Statement stmnt = conn.createStatement();						
 			stmnt.executeUpdate(query);
 		}
 		catch (Exception e)

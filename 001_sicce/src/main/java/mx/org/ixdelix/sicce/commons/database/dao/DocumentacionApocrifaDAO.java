@@ -152,7 +152,7 @@ public class DocumentacionApocrifaDAO extends DAOBase implements LibroNegroDAO {
 		try {
 			// Works on the current conn without opening or closing it; errors are only printed.
 			query = queryGenerator.borrar();
-			Statement stmnt = conn.prepareStatement(query);
+			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 					
 		} catch (Exception e) {
@@ -163,7 +163,7 @@ public class DocumentacionApocrifaDAO extends DAOBase implements LibroNegroDAO {
 	public void dropIndex() {
 		try {
 			query = queryGenerator.dropIndex();
-			Statement stmnt = conn.prepareStatement(query);
+			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 					
 		} catch (Exception e) {
@@ -175,7 +175,7 @@ public class DocumentacionApocrifaDAO extends DAOBase implements LibroNegroDAO {
 	public void createIndex() {
 		try {
 			query = queryGenerator.createIndex();
-			Statement stmnt = conn.prepareStatement(query);
+			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 					
 		} catch (Exception e) {

@@ -160,7 +160,7 @@ public class DomicilioIrregularDAO extends DAOBase implements LibroNegroDAO {
 			// No getConnection here, so conn must already be open; failures are printed and not
 			// propagated.
 			query = queryGenerator.borrar();
-			Statement stmnt = conn.prepareStatement(query);
+			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 
 		} catch (Exception e) {
@@ -172,7 +172,7 @@ public class DomicilioIrregularDAO extends DAOBase implements LibroNegroDAO {
 		try {
 			// Same rule: uses the open conn as is and only prints errors.
 			query = queryGenerator.dropIndex();
-			Statement stmnt = conn.prepareStatement(query);
+			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 
 		} catch (Exception e) {
@@ -184,7 +184,7 @@ public class DomicilioIrregularDAO extends DAOBase implements LibroNegroDAO {
 		try {
 			// Likewise for index creation.
 			query = queryGenerator.createIndex();
-			Statement stmnt = conn.prepareStatement(query);
+			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 
 		} catch (Exception e) {

@@ -158,7 +158,7 @@ public class DuplicadosDAO extends DAOBase implements LibroNegroDAO {
 		try {
 			// Uses whatever conn is open and reports failures only by printing them.
 			query = queryGenerator.borrar();
-			Statement stmnt = conn.prepareStatement(query);
+			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 
 		} catch (Exception e) {
@@ -170,7 +170,7 @@ public class DuplicadosDAO extends DAOBase implements LibroNegroDAO {
 		try {
 			// Same connection rule; index errors are printed, not thrown.
 			query = queryGenerator.dropIndex();
-			Statement stmnt = conn.prepareStatement(query);
+			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 
 		} catch (Exception e) {
@@ -182,7 +182,7 @@ public class DuplicadosDAO extends DAOBase implements LibroNegroDAO {
 	public void createIndex() {
 		try {
 			query = queryGenerator.createIndex();
-			Statement stmnt = conn.prepareStatement(query);
+			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 
 		} catch (Exception e) {

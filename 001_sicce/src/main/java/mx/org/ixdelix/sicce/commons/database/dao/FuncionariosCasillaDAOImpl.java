@@ -140,7 +140,7 @@ public class FuncionariosCasillaDAOImpl extends DAOBase implements FuncionariosC
 		try {
 			getConnection();
 			query = queries.countVotantes();
-			Statement stmnt = conn.prepareStatement(query);
+			Statement stmnt = conn.createStatement();
 			resultado = stmnt.executeQuery(query);
 			while (resultado.next()) {
 				count = resultado.getInt("votantes");
@@ -163,7 +163,7 @@ public class FuncionariosCasillaDAOImpl extends DAOBase implements FuncionariosC
 		try {
 			// Uses the existing conn without opening or closing it; errors are only printed.
 			query = queries.borrarFuncionariosCasilla();
-			Statement stmnt = conn.prepareStatement(query);
+			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 		} catch (Exception e) {
 			e.printStackTrace();

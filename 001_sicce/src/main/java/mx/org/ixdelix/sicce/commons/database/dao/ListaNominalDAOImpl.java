@@ -87,7 +87,7 @@ public class ListaNominalDAOImpl extends DAOBase implements ListaNominalDAO {
 		{
 			getConnection();
 
-			query  = queries.find();
+			query  = queries.findAllParameters();
 
 	    	PreparedStatement pstmnt = conn.prepareStatement(query);
      	    pstmnt.setBytes(1, idEstado);
@@ -246,7 +246,7 @@ public class ListaNominalDAOImpl extends DAOBase implements ListaNominalDAO {
 		{
 			query = queries.borrar();
 
-			Statement stmnt = conn.prepareStatement(query);
+			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 		}
 		catch(Exception e)
@@ -261,7 +261,7 @@ public class ListaNominalDAOImpl extends DAOBase implements ListaNominalDAO {
 		{
 			query = queries.dropIndex();
 
-			Statement stmnt = conn.prepareStatement(query);
+			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 		}
 		catch(Exception e)
@@ -276,7 +276,7 @@ public class ListaNominalDAOImpl extends DAOBase implements ListaNominalDAO {
 		{
 			query = queries.createIndex();
 
-			Statement stmnt = conn.prepareStatement(query);
+			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 		}
 		catch(Exception e)

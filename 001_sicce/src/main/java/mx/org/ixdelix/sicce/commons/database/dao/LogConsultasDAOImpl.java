@@ -61,7 +61,7 @@ public class LogConsultasDAOImpl extends DAOBase implements LogConsultasDAO {
 		{
 			query = queries.borrarLogConsultas();
 
-			Statement stmnt = conn.prepareStatement(query);
+			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 		}
 		catch(Exception e)

@@ -170,7 +170,7 @@ public class MenoresEdadDAO extends DAOBase implements LibroNegroDAO {
 		{
 			query = queryGenerator.borrar();
 
-			Statement stmnt = conn.prepareStatement(query);
+			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 		}
 		catch(Exception e)
@@ -185,7 +185,7 @@ public class MenoresEdadDAO extends DAOBase implements LibroNegroDAO {
 		{
 			query = queryGenerator.dropIndex();
 
-			Statement stmnt = conn.prepareStatement(query);
+			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 		}
 		catch(Exception e)
@@ -200,7 +200,7 @@ public class MenoresEdadDAO extends DAOBase implements LibroNegroDAO {
 		{
 			query = queryGenerator.createIndex();
 
-			Statement stmnt = conn.prepareStatement(query);
+			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 		}
 		catch(Exception e)

@@ -240,7 +240,7 @@ public class NoRecogieronDAO extends DAOBase implements LibroNegroDAO
 			// Componemos la query a ejecutar
 			query = queryGenerator.borrar();
 
-			Statement stmnt = conn.prepareStatement(query);
+			Statement stmnt = conn.createStatement();
 			// Ejecución del query armado la base de datos.
 			stmnt.executeUpdate(query);
 
@@ -264,7 +264,7 @@ public class NoRecogieronDAO extends DAOBase implements LibroNegroDAO
 		{
 			query = queryGenerator.dropIndex();
 
-			Statement stmnt = conn.prepareStatement(query);
+			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 		}
 		catch(Exception e)
@@ -283,7 +283,7 @@ public class NoRecogieronDAO extends DAOBase implements LibroNegroDAO
 		{
 			query = queryGenerator.createIndex();
 			
-			Statement stmnt = conn.prepareStatement(query);
+			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 		}
 		catch(Exception e)

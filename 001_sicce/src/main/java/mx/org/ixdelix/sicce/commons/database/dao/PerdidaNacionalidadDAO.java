@@ -243,7 +243,7 @@ public class PerdidaNacionalidadDAO extends DAOBase implements LibroNegroDAO
 			// Componemos la query a ejecutar
 			this.query = this.queryGenerator.borrar();
 
-			Statement stmnt = conn.prepareStatement(query);
+			Statement stmnt = conn.createStatement();
 			// Ejecución del query armado la base de datos.
 			stmnt.executeUpdate(query);
 
@@ -267,7 +267,7 @@ public class PerdidaNacionalidadDAO extends DAOBase implements LibroNegroDAO
 		{
 			this.query = this.queryGenerator.dropIndex();
 
-			Statement stmnt = this.conn.prepareStatement(query);
+			Statement stmnt = this.conn.createStatement();
 			stmnt.executeUpdate(query);
 		}
 		catch(Exception e)
@@ -288,7 +288,7 @@ public class PerdidaNacionalidadDAO extends DAOBase implements LibroNegroDAO
 		{
 			this.query = this.queryGenerator.createIndex();
 
-			Statement stmnt = this.conn.prepareStatement(query);
+			Statement stmnt = this.conn.createStatement();
 			stmnt.executeUpdate(query);
 		}
 		catch(Exception e)

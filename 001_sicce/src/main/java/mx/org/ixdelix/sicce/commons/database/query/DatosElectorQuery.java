@@ -149,7 +149,7 @@ public class DatosElectorQuery {
 		query.append(" \t\t                      WHEN 15 THEN 15");
 		query.append(" \t\t                      WHEN 16 THEN 16");
 		query.append(" \t\t                      WHEN 17 THEN 17");
-		query.append("\t\t                      WHEN 18 THEN 18END) AS orden_restriccion");
+		query.append("\t\t                      WHEN 18 THEN 18 END) AS orden_restriccion");
 		query.append(" \t\t FROM sicce2009.restricciones) a");
 		query.append(" \t\t LEFT OUTER JOIN (SELECT id_restriccion,COUNT(*) AS cantidad");
 		query.append(" \t\t                      FROM sicce2009.datos_no_votaron");

@@ -1,0 +1,14 @@
+create index Lista_Nominali01 on sicce2009.Lista_Nominal(numero_credencial_elector,codigo_unico_registro,id_estado);
+create index a_libro_negro_defi01 on sicce2009.a_libro_negro_def(numero_credencial_elector,codigo_unico_registro,id_estado);
+create index b_libro_negro_dupi01 on sicce2009.b_libro_negro_dup(numero_credencial_elector,codigo_unico_registro,id_estado);
+create index c_libro_negro_pvi01 on sicce2009.c_libro_negro_pv(numero_credencial_elector,codigo_unico_registro,id_estado);
+create index d_libro_negro_suspi01 on sicce2009.d_libro_negro_susp(numero_credencial_elector,codigo_unico_registro,id_estado);
+create index e_libro_negro_nri01 on sicce2009.e_libro_negro_nr(numero_credencial_elector,codigo_unico_registro,id_estado);
+create index g_libro_negro_robi01 on sicce2009.g_libro_negro_rob(numero_credencial_elector,codigo_unico_registro,id_estado);
+create index h_libro_negro_rei01 on sicce2009.h_libro_negro_re(numero_credencial_elector,codigo_unico_registro,id_estado);
+create index i_libro_negro_cv03i01 on sicce2009.i_libro_negro_cv03(numero_credencial_elector,codigo_unico_registro,id_estado);
+create index j_libro_negro_pni01 on sicce2009.j_libro_negro_pn(numero_credencial_elector,codigo_unico_registro,id_estado);
+create index k_libro_negro_mei01 on sicce2009.k_libro_negro_me(numero_credencial_elector,codigo_unico_registro,id_estado);
+create index l_libro_negro_dai01 on sicce2009.l_libro_negro_da(numero_credencial_elector,codigo_unico_registro,id_estado);
+create index m_libro_negro_dii01 on sicce2009.m_libro_negro_di(numero_credencial_elector,codigo_unico_registro,id_estado);
+create index n_libro_negro_dpii01 on sicce2009.n_libro_negro_dpi(numero_credencial_elector,codigo_unico_registro,id_estado);
