@@ -364,7 +364,8 @@ public final class HashFunction {
 		                   "computadoras.";
 		   byte[] b = cadena.getBytes();
 
-		   HashFunction hf = new HashFunction( entrada, salida );
+		   // With no input file on disk, the one-argument (bytes) constructor is the one to use.
+		   HashFunction hf = entrada == null ? new HashFunction( salida ) : new HashFunction( entrada, salida );
 		   hf.readBytes(b);	 
 		   hf.digest();
 		 }catch(Exception e){

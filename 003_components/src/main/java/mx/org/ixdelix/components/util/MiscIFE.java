@@ -79,8 +79,9 @@ public class MiscIFE{
 	Calendar cal = Calendar.getInstance();
 	cal.set(Calendar.MONTH, month - 1);
 	cal.set(Calendar.DAY_OF_MONTH, 1);
-	// Month handling matches getMes; "MMM" gives the short form.
+	// Month handling matches getMes; "MMM" gives the short form, which newer JDKs write with a
+	// final dot ("ene."), so only its first 3 letters are kept.
 	SimpleDateFormat sdf = new SimpleDateFormat("MMM", new Locale("es", "MX"));
-	return sdf.format(cal.getTime()).toUpperCase();
+	return sdf.format(cal.getTime()).toUpperCase().substring(0, 3);
   }
 }
