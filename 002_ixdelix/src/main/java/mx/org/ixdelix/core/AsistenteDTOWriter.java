@@ -27,10 +27,11 @@ public class AsistenteDTOWriter implements DTOWriter<AfiliadoDTO> {
 	 */
 	public AsistenteDTOWriter(File file, boolean append) throws IOException{
 		this.file=file;
-		if (!file.exists()) {
+		if (!file.exists() || !append) {
 			this.oos = new ObjectOutputStream (new FileOutputStream(file,append));
 		} else {
-			this.oos = new ObjectOutputStream (new FileOutputStream(file,append));
+			// the file already has its stream header, so the appended objects follow it without one
+			this.oos = new AppendObjectOuputStream (new FileOutputStream(file,append));
 		}
 	}
 	

@@ -73,7 +73,7 @@ public final class RegistroppManager {
 		}
 		workspace = new File(property_folder);
 		if (!workspace.exists())
-			workspace.mkdir();
+			workspace.mkdirs();
 
 		emblemasDir = new File(workspace, "emblemas");
 		if (!emblemasDir.exists())

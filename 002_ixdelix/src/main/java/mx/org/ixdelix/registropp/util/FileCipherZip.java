@@ -69,19 +69,22 @@ public class FileCipherZip {
 
 			File auxiliar = null;
 
-			// los .txt se agrupan en zips de 32 archivos que despues se cifran
+			// los .txt se agrupan por prefijo en zips de hasta 32 archivos que despues se cifran
 			for (int i = 0; i < files.length; i++) {
 				String nombreFileSource = files[i].getName();
 				String[] extencion = nombreFileSource.split("\\.");
 				if (extencion.length != 0) {
 					if (extencion[extencion.length - 1]
 							.equalsIgnoreCase("txt") && accion.equalsIgnoreCase("-c")) {
-						if (contCifrados == 33) {
+						// a group ends at 32 files or where the prefix changes
+						if (contCifrados == 33 || (contCifrados > 1
+								&& !nombreFileSource.split("_")[0].equals(nombreZip))) {
 							try {
 								out.closeEntry();
 								out.close();
 								// cifrar
 								cifrar(new File(nombreZipTmp), nombreZip);
+								new File(nombreZipTmp).delete();
 
 							} catch (IOException e1) {
 								e1.printStackTrace();
@@ -110,7 +113,7 @@ public class FileCipherZip {
 					}
 				}
 			}
-			if (contCifrados == 33) {
+			if (contCifrados > 1) {
 				try {
 					out.closeEntry();
 					out.close();
@@ -147,13 +150,13 @@ public class FileCipherZip {
 				String[] name = cipherFile.getName().split("\\.");
 				String aux = name[0];
 				String ext = cipherFile.getName().split("\\.")[1];
-				keyFile = new File(originalCipherDir, "keys\\" + name[0]
+				keyFile = new File(originalCipherDir, "keys" + File.separator + name[0]
 						+ ".key");
 				System.out.println("Decifrando: " + cipherFile + " Con la key: "
 						+ keyFile);
 				PersonalKeySICCE key2 = kGS.loadKey(keyFile);
 				cipher = new Cifrador(key2);
-				decipheredFile = new File(originalCipherDir, OUT_DIR + "\\"
+				decipheredFile = new File(originalCipherDir, OUT_DIR + File.separator
 						+ name[0] + ".txt");
 				cipher.descifrarArchivo(cipherFile, decipheredFile);
 			}

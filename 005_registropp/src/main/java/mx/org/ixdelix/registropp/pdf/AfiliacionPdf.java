@@ -393,10 +393,10 @@ public class AfiliacionPdf extends PdfPageEventHelper{
 				estilo.setBordePDF(g.creaBordePDF(estilo));
 				estilo.setColspan(1); // 1
 				estilo.setHorizontalAllignment(Element.ALIGN_CENTER);
-				// Only elements 1 to 13 of the split are drawn, one per narrow column. A FUAR
-				// whose split has fewer than 14 elements throws ArrayIndexOutOfBoundsException.
-				// The catch below logs it and the table is never added to the document.
-				String [] cadena = paDTO.getFuar().split("");
+				// Elements 1 to 13 are drawn, one per narrow column; the leading space fills element
+				// 0, as split("") did before Java 8. A FUAR shorter than 13 characters throws
+				// ArrayIndexOutOfBoundsException, the catch below logs it and no table is added.
+				String [] cadena = (" " + paDTO.getFuar()).split("");
 				tablaListado.addCell(celdas.celdaPDF(cadena[1]+"", estilo));
 				tablaListado.addCell(celdas.celdaPDF(cadena[2]+"", estilo));
 				tablaListado.addCell(celdas.celdaPDF(cadena[3]+"", estilo));
@@ -450,10 +450,9 @@ public class AfiliacionPdf extends PdfPageEventHelper{
 				estilo.setBordePDF(g.creaBordePDF(estilo));
 				estilo.setColspan(1); // 1
 				estilo.setHorizontalAllignment(Element.ALIGN_CENTER);
-				// Only elements 1 to 18 of the split are drawn, filling all 18 narrow columns. The
-				// split needs at least 19 elements or the whole table is lost, as in the FUAR
-				// branch.
-				String [] cadena = paDTO.getNumeroCredencialElector().split("");
+				// Elements 1 to 18 are drawn, filling all 18 narrow columns (leading space as in the
+				// FUAR branch). A key shorter than 18 characters loses the whole table, as there.
+				String [] cadena = (" " + paDTO.getNumeroCredencialElector()).split("");
 				tablaListado.addCell(celdas.celdaPDF(cadena[1]+"", estilo));
 				tablaListado.addCell(celdas.celdaPDF(cadena[2]+"", estilo));
 				tablaListado.addCell(celdas.celdaPDF(cadena[3]+"", estilo));
@@ -823,7 +822,9 @@ public class AfiliacionPdf extends PdfPageEventHelper{
 			// onCloseDocument, so text drawn there appears on all pages. With the empty string,
 			// modulo is 0 and the template sits 70 points left of the right margin.
 			cb.addTemplate(tpl, document.right() + modulo - 70,  x);
-			cb.saveState();
+			// iText checks that every saveState has its restoreState when the page ends
+			cb.restoreState();
+			cb2.restoreState();
 		} catch (Exception e) {
 			// The failure is rethrown unchecked, so it surfaces from whichever doc.add or
 			// doc.close ended the page.

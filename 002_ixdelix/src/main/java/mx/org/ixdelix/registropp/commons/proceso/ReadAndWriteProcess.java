@@ -240,7 +240,7 @@ public class ReadAndWriteProcess {
 										
 						fileNameArray = fileToCpy.getName().split("\\.");
 						
-						if(fileNameArray[1].equalsIgnoreCase("cfd")){
+						if(fileNameArray[fileNameArray.length - 1].equalsIgnoreCase("cfd")){
 												
 							src = new File(this.srcDevice, fileName + ".cfd");
 							dest = new File(this.workspace, fileName + ".cfd");

@@ -3,6 +3,7 @@ package mx.org.ixdelix.registropp.business.impl;
 import mx.org.ixdelix.components.dto.DTOUsuario;
 import mx.org.ixdelix.components.exception.ApplicationException;
 import mx.org.ixdelix.components.exception.IncorrectUserPasswordException;
+import mx.org.ixdelix.components.ldap.LdapValidate;
 import mx.org.ixdelix.registropp.business.UsuarioBo;
 
 public class UsuarioBoImpl implements UsuarioBo {
@@ -12,8 +13,8 @@ public class UsuarioBoImpl implements UsuarioBo {
 	 */
 	public DTOUsuario login(String userName, String passwd)
 			throws IncorrectUserPasswordException, ApplicationException {
-		// Returns null for every userName and passwd and never throws.
-		return null;
+		// The user is checked against the LDAP directory (null when the uid is unknown).
+		return new LdapValidate().validateUserAccess(userName, passwd);
 	}
 
 }

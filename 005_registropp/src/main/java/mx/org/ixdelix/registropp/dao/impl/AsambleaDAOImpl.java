@@ -215,6 +215,7 @@ public class AsambleaDAOImpl extends GenericDAO implements AsambleaDAO{
 			
 			pstmt.executeUpdate();
 			conn.commit();
+			statusCaptura = true;
 					
 			
 			

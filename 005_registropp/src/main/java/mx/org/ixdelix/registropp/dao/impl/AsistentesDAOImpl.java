@@ -87,9 +87,8 @@ public class AsistentesDAOImpl extends GenericDAO implements AsistentesDAO {
             	idAfiliado = rs.getInt("id_afiliado");
             	idAsamblea = rs.getInt("id_asamblea");
             	idOrganizacion = rs.getInt("id_organizacion");
-            	// resto_pais is read here with getInt, so a SQL NULL reads as 0 and never equals
-            	// 2.
-            	resto = rs.getInt("resto_pais");
+            	// resto_pais is stored encrypted, as guardarAsistente writes it.
+            	resto = Integer.parseInt(cifrador.descifrar(rs.getBytes("resto_pais")));
             	
             }
             log.info("aFILIADO-idAfiliado = " + idAfiliado);

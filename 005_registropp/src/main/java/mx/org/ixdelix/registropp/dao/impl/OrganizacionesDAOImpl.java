@@ -151,7 +151,7 @@ public class OrganizacionesDAOImpl extends GenericDAO implements OrganizacionesD
 		// Only id[0] is read. An empty array or a null first element throws an unchecked exception
 		// that the SQLException handler does not catch; the finally block still frees the
 		// connection.
-		String sql="SELECT id_organizacion, tipo_organizacion, nombre_completo, nombre_preliminar_partido, tipo_asamblea, emblema FROM partidos_politicos.organizaciones WHERE id_organizacion=?";
+		String sql="SELECT id_organizacion, id_estado, tipo_organizacion, nombre_completo, nombre_preliminar_partido, tipo_asamblea, emblema FROM partidos_politicos.organizaciones WHERE id_organizacion=?";
 		Connection conn = getConnection();
 		ResultSet rs = null;
 		OrganizacionDTO org1 = null;
@@ -163,6 +163,7 @@ public class OrganizacionesDAOImpl extends GenericDAO implements OrganizacionesD
 			while (rs.next()) {
 				org1 = new OrganizacionDTO();
 				org1.setIdOrganizacion(rs.getInt("id_organizacion"));
+				org1.setIdEstado(rs.getInt("id_estado"));
 				org1.setTipoOrganizacion(rs.getString("tipo_organizacion"));
 				org1.setNombreOrganizacion(rs.getString("nombre_completo"));
 				org1.setNombrePreeliminar(rs.getString("nombre_preliminar_partido"));

@@ -1,5 +1,6 @@
 package mx.org.ixdelix.registropp.view.action;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -12,6 +13,7 @@ import mx.org.ixdelix.registropp.commons.proceso.DBManager;
 import mx.org.ixdelix.registropp.commons.util.GenericConstantsPP;
 import mx.org.ixdelix.registropp.delegate.impl.ConfiguracionDelegateImpl;
 import mx.org.ixdelix.registropp.dto.GeograficoDTO;
+import mx.org.ixdelix.registropp.dto.UsuarioDTO;
 import mx.org.ixdelix.registropp.helper.RegistroHelper;
 import mx.org.ixdelix.sicce.commons.security.KeyGeneratorSICCE;
 
@@ -119,13 +121,64 @@ public class LoginAction extends ActionBase
 	}
 	
 	/**
+	 * Metodo para entrar al modulo de registro: compara la contraseña capturada con la que
+	 * genera RegistroHelper para la asamblea elegida (o con la del administrador); si coincide
+	 * deja el usuario en la sesion (_USER), si no deja el mensaje (_MSJ, o _LLAVE sin llave)
+	 * @return success, o login para volver a la pantalla de entrada
+	 * @throws Java Exception
+	 * */
+	public String login() throws Exception{
+		String ret = LOGIN;
+		registroHelper = new RegistroHelper();
+		if( new KeyGeneratorSICCE().searchKey() == null ){
+			sesion.put("_LLAVE", "Llave no encontrada");
+			return ret;
+		}
+		try{
+			asamblea = configuracionDelegate.obtenDatosAsamblea(Integer.parseInt(idOrganizacion.split(":")[0]), Integer.parseInt(idAsamblea));
+			UsuarioDTO usuario = new UsuarioDTO();
+			if( asamblea.getIdAsamblea() != null ){
+				registroHelper.obtieneUsuarioContraseña(asamblea, usuario, GenericConstantsPP.NOMBRE_MODULO_REGISTRO);
+				usuario.setIdAsamblea(asamblea.getIdAsamblea());
+				usuario.setIdOrganizacion(asamblea.getIdOrganizacion());
+				usuario.setIdEstadoOrganizacion(asamblea.getIdEstadoOrganizacion());
+				usuario.setNombreOrganizacion(asamblea.getNombreOrganizacion());
+				usuario.setIdEstado(asamblea.getIdEstado());
+				usuario.setIdDistrito(asamblea.getIdDistrito());
+				usuario.setIdMunicipio(asamblea.getIdMunicipio());
+				usuario.setNombreEstado(asamblea.getNombreEstado());
+				usuario.setNombreDistrito(asamblea.getNombreDistrito());
+				usuario.setNombreMunicipio(asamblea.getNombreMunicipio());
+				usuario.setTipoAsamblea(asamblea.getTipoAsamblea());
+				usuario.setTipoAsociacion(String.valueOf(asamblea.getTipoAsociacion()));
+				usuario.setFechaAsamblea(new SimpleDateFormat("dd/MM/yyyy").format(asamblea.getFecha()));
+			}
+			String admin = registroHelper.obtieneContraseñaAdministrador("admin", new UsuarioDTO()).getContrasenia();
+			if( password != null && password.equals(admin) ){
+				usuario.setUsuario("admin");
+				usuario.setContrasenia(admin);
+			}
+			if( password != null && password.equals(usuario.getContrasenia()) ){
+				sesion.put("_USER", usuario);
+				ret = SUCCESS;
+			}else{
+				sesion.put("_MSJ", "1");
+			}
+		}catch(Exception e){
+			log.error("Clase: LoginAction Método: login " + e);
+			sesion.put("_MSJ", "2");
+		}
+		return ret;
+	}
+	
+	/**
 	 * Metodo para salir del modulo
 	 * @return successCerrarReg
 	 * @throws Java Exception
 	 * */
 	public String cerrar() throws Exception{
 		String ret = "successCerrarReg";
-		
+		sesion.remove("_USER");
 		return ret;
 		
 	}

@@ -87,10 +87,9 @@ public class PadronElectoralDAOImpl extends GenericDAO implements PadronElectora
 		try {
 			// preparar la consulta
 			this.pstmt = conn.prepareStatement(consulta);
-			// The lookup value is encrypted before binding, so a match needs cifrar to give the
-			// same bytes for the same text every time. obj must hold at least one non-null
-			// element.
-			this.pstmt.setBytes(1, this.cifrador.cifrar(obj[0].toString()));
+			// The elector key is stored as plain text, so it is bound as plain text. obj must hold
+			// at least one non-null element.
+			this.pstmt.setString(1, obj[0].toString());
 
 			// ejecucion de la consulta
 			rs = this.pstmt.executeQuery();
@@ -108,7 +107,9 @@ public class PadronElectoralDAOImpl extends GenericDAO implements PadronElectora
 				ciudadano.setDistritoId(Integer.parseInt(this.cifrador .descifrar(rs.getBytes("id_distrito"))));
 				ciudadano.setSeccion(Integer.parseInt(this.cifrador .descifrar(rs.getBytes("seccion"))));
 				ciudadano.setMunicipioId(Integer.parseInt(this.cifrador.descifrar(rs.getBytes("id_municipio"))));
-				ciudadano.setLocalidadId(Integer.parseInt(this.cifrador.descifrar(rs.getBytes("id_localidad"))));
+				// the list load does not write id_localidad
+				if (rs.getBytes("id_localidad") != null)
+					ciudadano.setLocalidadId(Integer.parseInt(this.cifrador.descifrar(rs.getBytes("id_localidad"))));
 				ciudadano.setClaveElector(rs.getString("numero_credencial_elector"));
 				ciudadano.setCic(rs.getString("cic"));
 				ciudadano.setName(String.valueOf(this.cifrador.descifrar(rs.getBytes("nombre"))));

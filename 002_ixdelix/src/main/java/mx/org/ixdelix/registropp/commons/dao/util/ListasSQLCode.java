@@ -65,14 +65,14 @@ public final class ListasSQLCode extends SQLCode {
         searchClaveLibroNegro.append(" WHERE numero_credencial_elector= ? ");
         codeCache.put("search.clave.libro.negro", searchClaveLibroNegro.toString());
 
-        /*instalacion padron y libro negro, busca por clave de elector*/
+        /*instalacion padron y libro negro, busca el CIC*/
         StringBuffer searchCicLibroNegro = new StringBuffer();
         searchCicLibroNegro.append(" SELECT numero_credencial_elector, nombre, apellido_paterno, ");
         searchCicLibroNegro.append("    apellido_materno, cic, id_estado, id_distrito, seccion, id_municipio,  ");
         searchCicLibroNegro.append("    id_localidad, manzana, calle, numero_exterior, numero_interior,  ");
         searchCicLibroNegro.append("    colonia, codigo_postal, tipo_baja ");
         searchCicLibroNegro.append(" FROM partidos_politicos.libro_negro ");
-        searchCicLibroNegro.append(" WHERE numero_credencial_elector= ? ");
+        searchCicLibroNegro.append(" WHERE cic= ? ");
         codeCache.put("search.cic.libro.negro", searchCicLibroNegro.toString());
 
         /*instalacion padron y libro negro, obtiene los registros de libro negro por estado*/

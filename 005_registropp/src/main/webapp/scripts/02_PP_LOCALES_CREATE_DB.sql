@@ -1,0 +1,1 @@
+CREATE DATABASE pp_locales OWNER registropp ENCODING 'UTF8'

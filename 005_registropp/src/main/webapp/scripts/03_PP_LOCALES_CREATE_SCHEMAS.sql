@@ -1,0 +1,2 @@
+CREATE SCHEMA geografico2015; 
+CREATE SCHEMA partidos_politicos; 
