@@ -18,7 +18,7 @@ function asambleas(idOrganizacion) {
 <body>
 <h1>Registro de asistentes</h1>
 <s:actionerror/>
-<!-- Registro_login: the registration login action (a later issue) -->
+<!-- Registro_login: the registration login (LoginAction.login) -->
 <form action="Registro_login.action" method="post">
 	Entidad: <s:select name="idEstado" list="estados" listKey="idEstado" listValue="nombreEstado"
 		headerKey="-1" headerValue="Seleccione" onchange="organizaciones(this.value)"/><br/>
