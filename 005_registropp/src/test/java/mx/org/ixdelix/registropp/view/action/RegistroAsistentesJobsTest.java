@@ -26,18 +26,10 @@ import mx.org.ixdelix.registropp.delegate.impl.ConfiguracionDelegateImpl;
 import mx.org.ixdelix.registropp.dto.UsuarioDTO;
 import mx.org.ixdelix.registropp.helper.RegistroHelper;
 
-import org.apache.struts2.ServletActionContext;
-import org.apache.struts2.StrutsJUnit4TestCase;
-import org.apache.struts2.dispatcher.Dispatcher;
 import org.junit.After;
 import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
-import org.springframework.mock.web.MockHttpServletRequest;
-import org.springframework.mock.web.MockHttpServletResponse;
-import org.springframework.mock.web.MockHttpSession;
-
-import com.opensymphony.xwork2.util.ValueStack;
 
 /**
  * The registration jobs through Registro_login (LoginAction.login) and RegistroAction as
@@ -45,7 +37,7 @@ import com.opensymphony.xwork2.util.ValueStack;
  * (bd-detalles.properties, /key.ckf), with an assembly (org 1, state 9, district 3, 22/12/2026)
  * and one padron and one libro negro citizen of their own, removed afterwards.
  */
-public class RegistroAsistentesJobsTest extends StrutsJUnit4TestCase<Object> {
+public class RegistroAsistentesJobsTest extends RegistroppStrutsTestCase {
 
 	private static final String PADRON = "HSEISP90010109H600", LIBRO = "HSEISL90010109H600", NINGUNO = "HSEISN90010109H600";
 	private static final String[] CAMPOS = { "tablaOrigen", "estatusAfiliado", "numeroCredencialElector", "cic", "nombre",
@@ -235,24 +227,5 @@ public class RegistroAsistentesJobsTest extends StrutsJUnit4TestCase<Object> {
 		} catch (EOFException fin) {
 		}
 		return n;
-	}
-
-	private String run(String uri, String... nv) throws Exception {
-		request.setRequestURI(uri);
-		for (int i = 0; i < nv.length; i += 2) request.addParameter(nv[i], nv[i + 1]);
-		Dispatcher.getInstance().serviceAction(request, response, getActionMapping(request));
-		return response.getContentAsString();
-	}
-
-	/** A new request in the same session. */
-	private void next() {
-		MockHttpSession session = (MockHttpSession) request.getSession();
-		request = new MockHttpServletRequest(servletContext);
-		request.setSession(session);
-		response = new MockHttpServletResponse();
-	}
-
-	private Object value(String expr) {
-		return ((ValueStack) request.getAttribute(ServletActionContext.STRUTS_VALUESTACK_KEY)).findValue(expr);
 	}
 }

@@ -22,8 +22,6 @@ import mx.org.ixdelix.registropp.dto.UsuarioDTO;
 import mx.org.ixdelix.registropp.tags.LoadListSimpleTag;
 import mx.org.ixdelix.sicce.commons.security.KeyGeneratorSICCE;
 
-import org.apache.struts2.ServletActionContext;
-import org.apache.struts2.StrutsJUnit4TestCase;
 import org.apache.struts2.dispatcher.Dispatcher;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,12 +29,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.springframework.mock.web.MockFilterChain;
-import org.springframework.mock.web.MockHttpServletRequest;
-import org.springframework.mock.web.MockHttpServletResponse;
-import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockPageContext;
-
-import com.opensymphony.xwork2.util.ValueStack;
 
 /**
  * The web jobs of registropp through the action classes as struts.xml joins them, against the
@@ -45,7 +38,7 @@ import com.opensymphony.xwork2.util.ValueStack;
  * there, as the registration login will put it.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class RegistroppWebJobsTest extends StrutsJUnit4TestCase<Object> {
+public class RegistroppWebJobsTest extends RegistroppStrutsTestCase {
 
 	private static final File KEY = new File("/key.ckf");
 	private static boolean keyMade;
@@ -194,14 +187,6 @@ public class RegistroppWebJobsTest extends StrutsJUnit4TestCase<Object> {
 		assertEquals("{\"JSON\":\"success\"}", run("/ListasConfiguracion_getJSON.action"));
 	}
 
-	/** Serves one request as the Struts filter does; nv are parameter names and values. */
-	private String run(String uri, String... nv) throws Exception {
-		request.setRequestURI(uri);
-		for (int i = 0; i < nv.length; i += 2) request.addParameter(nv[i], nv[i + 1]);
-		Dispatcher.getInstance().serviceAction(request, response, getActionMapping(request));
-		return response.getContentAsString();
-	}
-
 	/** Posts a catalogue file to loadCatalogos as a multipart form. */
 	private void upload(String wich, String lines) throws Exception {
 		request.setMethod("POST");
@@ -211,18 +196,6 @@ public class RegistroppWebJobsTest extends StrutsJUnit4TestCase<Object> {
 				+ "Content-Type: text/plain\r\n\r\n" + lines + "\r\n--XyZ--\r\n").getBytes("UTF-8"));
 		request.setRequestURI("/Administracion_loadCatalogos.action");
 		Dispatcher.getInstance().serviceAction(Dispatcher.getInstance().wrapRequest(request), response, getActionMapping(request));
-	}
-
-	/** A new request in the same session. */
-	private void next() {
-		MockHttpSession session = (MockHttpSession) request.getSession();
-		request = new MockHttpServletRequest(servletContext);
-		request.setSession(session);
-		response = new MockHttpServletResponse();
-	}
-
-	private Object value(String expr) {
-		return ((ValueStack) request.getAttribute(ServletActionContext.STRUTS_VALUESTACK_KEY)).findValue(expr);
 	}
 
 	private void user() {
