@@ -43,7 +43,7 @@ public class SicceBusquedaTest {
 		assertNull(bo.searchCiudadano("09", "ABCDEF80010109H100", "0001000000001"));
 
 		assertTrue(out(() -> BusquedaCiudadanos.main(new String[0])).contains("encontrado en:0"));
-		assertTrue(out(() -> BuscarEnBase.main(new String[0])).contains("nombre:"));
+		assertTrue(out(() -> BuscarEnBase.main(new String[0])).contains("nombre:JUAN"));
 		assertTrue(out(() -> BuscarEnBase2.main(new String[0])).contains("nombre:JUAN"));
 		sql("delete from sicce2009.datos_elector where codigo_unico_registro='0001000000001'");
 		assertFalse(out(() -> BuscarEnBase.main(new String[0])).contains("nombre:"));

@@ -83,10 +83,10 @@ public class SicceContadorExportTest {
 		de.closeConnection();
 
 		DataExporter exporter = new DataExporter(100, 0);
-		exporter.exportarDatosElector(new File(INFO + "datos_elector.txt"));
-		exporter.exportarDatosNoVotaron(new File(INFO + "datos_no_votaron.txt"));
-		exporter.exportarDatosFuncionariosCasilla(new File(INFO + "funcionarios_casilla.txt"));
-		exporter.exportarDatosRepresentantesPartido(new File(INFO + "representantes_partido.txt"));
+		assertTrue(exporter.exportarDatosElector(new File(INFO + "datos_elector.txt")));
+		assertTrue(exporter.exportarDatosNoVotaron(new File(INFO + "datos_no_votaron.txt")));
+		assertTrue(exporter.exportarDatosFuncionariosCasilla(new File(INFO + "funcionarios_casilla.txt")));
+		assertTrue(exporter.exportarDatosRepresentantesPartido(new File(INFO + "representantes_partido.txt")));
 		List<String> rows = read("datos_elector.txt");
 		assertEquals("consecutivo|id_estado|id_distrito|seccion|numero_credencial_elector|nombre|apellido_paterno|apellido_materno|diputados_mr|diputados_rp|senadores_mr|senadores_rp|presidente|codigo_unico_registro", rows.get(0));
 		assertEquals("1|09|05|3512|ABCDEF80010109H100|JUAN|PEREZ|LOPEZ|1|1|1|1|1|0001", rows.get(1));
@@ -101,6 +101,7 @@ public class SicceContadorExportTest {
 		assertEquals(2, read("pagina.txt").size());
 		assertTrue(read("pagina.txt").get(1).startsWith("2|03|"));
 
+		assertTrue(exporter.exportarLog(new File(INFO + "log_busquedas_tmp.txt")));
 		out(() -> DataExporterAppService.main(new String[0]));
 		rows = read("log_busquedas_tmp.txt");
 		assertEquals(3, rows.size());

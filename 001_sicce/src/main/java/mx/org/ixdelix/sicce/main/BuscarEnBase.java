@@ -32,10 +32,11 @@ public class BuscarEnBase {
 			byte[] estado = cipher.cifrar("03");
 			String ocr = "0001000000001"; 
 			// State and voter key are passed encrypted with the loaded key, and the OCR in clear.
-			// A null result ends in the catch block below.
+			// The name in the result is still encrypted and is decrypted for printing. A null
+			// result ends in the catch block below.
 			ListaNominalDTO ln = daoDAT.find(estado, claveElectorCifrada, ocr);
 			
-			System.out.println("nombre:"+ln.getNombre());
+			System.out.println("nombre:"+cipher.descifrar(ln.getNombreBytes()));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -130,6 +130,7 @@ public class DataExporter {
 		// flushes buffered text to the file.
 		daoDE.closeConnection();
 		fow.close();
+		exported = true;
 		}
 		catch(Exception e){
 			// Errors are printed and not rethrown, so the method still returns normally.
@@ -209,6 +210,7 @@ public class DataExporter {
 			}
 		daoDE.closeConnection();
 		fow.close();
+		exported = true;
 		}
 		catch(Exception e){
 			e.printStackTrace();
@@ -275,6 +277,7 @@ public class DataExporter {
 			}
 		daoDE.closeConnection();
 		fow.close();
+		exported = true;
 		}
 		catch(Exception e){
 			e.printStackTrace();
@@ -341,6 +344,7 @@ public class DataExporter {
 			}
 		daoDE.closeConnection();
 		fow.close();
+		exported = true;
 		}
 		catch(Exception e){
 			e.printStackTrace();
@@ -391,6 +395,7 @@ public class DataExporter {
 			}
 		daoDE.closeConnection();
 		fow.close();
+		exported = true;
 		}
 		catch(Exception e){
 			e.printStackTrace();

@@ -8,6 +8,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.zip.ZipOutputStream;
 
 import javax.swing.JLabel;
@@ -16,6 +18,7 @@ import javax.swing.JTextArea;
 
 import mx.org.ixdelix.core.Main;
 import mx.org.ixdelix.registropp.commons.util.PropertyLoader;
+import mx.org.ixdelix.registropp.commons.util.ResourceServiceLocator;
 import mx.org.ixdelix.registropp.util.FileCipherZip;
 import mx.org.ixdelix.registropp.util.PreparedProcess;
 import mx.org.ixdelix.sicce.commons.security.Cifrador;
@@ -70,13 +73,16 @@ public class CargaListasTest {
 			assertTrue(dbManager.createUsers() && dbManager.createDB() && dbManager.createSchemas());
 			assertTrue(dbManager.createTables(3) && dbManager.loadData(3));
 		}
-		rw.searchDeviceWithLists();
-		rw.loadRecordsCount();
-		rw.deleteCuidadanos();
-		rw.copyFilesToWorkspace(new JTextArea());
-		rw.decoAndDescomprimeFiles(new JTextArea());
-		rw.readAndInsertCuidadanos(new JProgressBar(), new JProgressBar());
-		rw.validateRecords(libroNegroLbl, padronLbl);
+		// loaded twice: the reload drops the indexes of the first load and builds them again
+		for (int carga = 0; carga < 2; carga++) {
+			rw.searchDeviceWithLists();
+			rw.loadRecordsCount();
+			rw.deleteCuidadanos();
+			rw.copyFilesToWorkspace(new JTextArea());
+			rw.decoAndDescomprimeFiles(new JTextArea());
+			rw.readAndInsertCuidadanos(new JProgressBar(), new JProgressBar());
+			rw.validateRecords(libroNegroLbl, padronLbl);
+		}
 		dbManager.updateParameters(1, 7);
 	}
 
@@ -96,6 +102,12 @@ public class CargaListasTest {
 		assertEquals("Carga completa de Padr\u00f3n Electoral", padronLbl.getText());
 		assertEquals("Carga completa de Libro Negro", libroNegroLbl.getText());
 		assertEquals(7, dbManager.getParameters().getInicializacion().intValue());
+		Connection con = ResourceServiceLocator.getInstance().getDBConnection();
+		ResultSet rs = con.createStatement().executeQuery("SELECT count(*) FROM pg_indexes WHERE schemaname = 'partidos_politicos'"
+				+ " AND indexname IN ('padron_electoralidx1', 'padron_electoralidx2', 'libro_negroidx1', 'libro_negroidx2')");
+		rs.next();
+		assertEquals(4, rs.getInt(1));
+		con.close();
 	}
 
 	@Test

@@ -285,7 +285,7 @@ public class InconsistenciasDAOImpl extends GenericDAO implements Inconsistencia
 			Calendar currentDate = Calendar.getInstance();
 			fechaActual = sdf.format(currentDate.getTime());
 			// Updating also resets the affiliation date to the current time, both in the DTO and
-			// in parameter 20.
+			// in parameter 18.
 			asistente.setFechaAfiliacion(currentDate.getTime());
 
 			pstmt = conn.prepareStatement(qry);
@@ -317,32 +317,36 @@ public class InconsistenciasDAOImpl extends GenericDAO implements Inconsistencia
 			// update stores section 0 and an empty postal code.
 			asistente.setSeccion(0);
 			asistente.setCodPostal("");
-			pstmt.setInt(1, asistente.getIdAfiliado());
-			pstmt.setInt(1, asistente.getIdAsamblea());
-			pstmt.setInt(2, usuario.getIdOrganizacion());
-			pstmt.setString(3, asistente.getNumeroCredencialElector());
-			pstmt.setBytes(4, cifrador.cifrar(asistente.getCic()));
-			pstmt.setBytes(5, cifrador.cifrar(String.valueOf(asistente.getTipoIdentificacion())));
-			pstmt.setBytes(6, cifrador.cifrar(asistente.getNombre()));
-			pstmt.setBytes(7, cifrador.cifrar(asistente.getApellidoPaterno()));
-			pstmt.setBytes(8, cifrador.cifrar(asistente.getApellidoMaterno()));
-			pstmt.setBytes(9, cifrador.cifrar(String.valueOf(asistente.getIdEstado())));
-			pstmt.setBytes(10, cifrador.cifrar(String.valueOf(asistente.getIdDistrito())));
-			pstmt.setBytes(11, cifrador.cifrar(String.valueOf(asistente.getSeccion())));
-			pstmt.setBytes(12, cifrador.cifrar(String.valueOf(asistente.getIdMunicipio())));
-			pstmt.setBytes(13, cifrador.cifrar(String.valueOf(asistente.getIdLocalidad())));
-			pstmt.setBytes(14, cifrador.cifrar(asistente.getManzana()));
-			pstmt.setBytes(15, cifrador.cifrar(asistente.getCalle()));
-			pstmt.setBytes(16, cifrador.cifrar(asistente.getNumExterior()));
-			pstmt.setBytes(17, cifrador.cifrar(asistente.getNumInterior()));
-			pstmt.setBytes(18, cifrador.cifrar(asistente.getColonia()));
-			pstmt.setBytes(19, cifrador.cifrar(asistente.getCodPostal()));
+			// Parameters follow the SET list of "update.asistente", then its key; each column is
+			// encoded as guardarAsistente stores it. guardarAsistente leaves tipo_baja NULL, which
+			// getAll reads as 0, so a missing tipo_baja stays NULL.
+			pstmt.setString(1, asistente.getNumeroCredencialElector());
+			pstmt.setString(2, asistente.getCic());
+			pstmt.setBytes(3, cifrador.cifrar(String.valueOf(asistente.getTipoIdentificacion())));
+			pstmt.setBytes(4, cifrador.cifrar(asistente.getNombre()));
+			pstmt.setBytes(5, cifrador.cifrar(asistente.getApellidoPaterno()));
+			pstmt.setBytes(6, cifrador.cifrar(asistente.getApellidoMaterno()));
+			pstmt.setBytes(7, cifrador.cifrar(String.valueOf(asistente.getIdEstado())));
+			pstmt.setBytes(8, cifrador.cifrar(String.valueOf(asistente.getIdDistrito())));
+			pstmt.setBytes(9, cifrador.cifrar(String.valueOf(asistente.getSeccion())));
+			pstmt.setBytes(10, cifrador.cifrar(String.valueOf(asistente.getIdMunicipio())));
+			pstmt.setBytes(11, cifrador.cifrar(String.valueOf(asistente.getIdLocalidad())));
+			pstmt.setBytes(12, cifrador.cifrar(asistente.getManzana()));
+			pstmt.setBytes(13, cifrador.cifrar(asistente.getCalle()));
+			pstmt.setBytes(14, cifrador.cifrar(asistente.getNumExterior()));
+			pstmt.setBytes(15, cifrador.cifrar(asistente.getNumInterior()));
+			pstmt.setBytes(16, cifrador.cifrar(asistente.getColonia()));
+			pstmt.setBytes(17, cifrador.cifrar(asistente.getCodPostal()));
 
-			pstmt.setBytes(20, cifrador.cifrar(sdf.format(asistente.getFechaAfiliacion())));
-			pstmt.setBytes(21, cifrador.cifrar(String.valueOf(asistente.getRestoDelPais())));
-			pstmt.setBytes(22, cifrador.cifrar(String.valueOf(asistente.getEstatusAfiliado())));
-			pstmt.setBytes(23, cifrador.cifrar(usuario.getUsuario()));
-			pstmt.setBytes(24, cifrador.cifrar(fechaActual));
+			pstmt.setBytes(18, cifrador.cifrar(sdf.format(asistente.getFechaAfiliacion())));
+			pstmt.setBytes(19, cifrador.cifrar(String.valueOf(asistente.getRestoDelPais())));
+			pstmt.setBytes(20, cifrador.cifrar(String.valueOf((asistente.getEstatusAfiliado() == null) ? "-1" : asistente.getEstatusAfiliado())));
+			pstmt.setBytes(21, asistente.getTipoBaja() == null ? null : cifrador.cifrar(String.valueOf(asistente.getTipoBaja())));
+			pstmt.setBytes(22, cifrador.cifrar(usuario.getUsuario()));
+			pstmt.setBytes(23, cifrador.cifrar(fechaActual));
+			pstmt.setInt(24, asistente.getIdAfiliado());
+			pstmt.setInt(25, asistente.getIdAsamblea());
+			pstmt.setInt(26, usuario.getIdOrganizacion());
 
 			pstmt.executeUpdate();
 			conn.commit();

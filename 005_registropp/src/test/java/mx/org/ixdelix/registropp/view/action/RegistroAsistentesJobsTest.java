@@ -149,6 +149,14 @@ public class RegistroAsistentesJobsTest extends RegistroppStrutsTestCase {
 		run("/Registro_editar.action", "valor", asistente);
 		assertEquals("HIDALGO", value("afiliado.calle"));
 		assertEquals(3, registrosIne());
+		String inconsistencia = valores("/Registro_inconsistencias.action").get(0);
+		run("/Registro_editar.action", "valor", inconsistencia);
+		editado = campos("vjaClv", LIBRO, "afiliado.idAfiliado", inconsistencia.split(":")[0], "afiliado.nombre", "PEDRO");
+		next();
+		run("/Registro_actualizar.action", editado);
+		next();
+		run("/Registro_inconsistencias.action");
+		assertEquals("PEDRO", ((AfiliadoDTO) ((List<?>) value("afiliados")).get(0)).getNombre());
 		next();
 		run("/Registro_pdf.action", "valor", asistente);
 		assertEquals("application/pdf", response.getContentType());

@@ -646,7 +646,7 @@ public class PadronElectoralDAOImpl extends GenericDAO implements PadronElectora
 			if(this.existsIndex("padron_electoralidx1")){
 				this.pstmt = this.sharedConn.prepareStatement(consulta);
 				this.pstmt.executeUpdate();
-				// The first drop is committed right away.
+				// Each drop is committed right away.
 				this.sharedConn.commit();
 			}
 				
@@ -656,6 +656,7 @@ public class PadronElectoralDAOImpl extends GenericDAO implements PadronElectora
 				"drop.index.padron.2");
 				this.pstmt = this.sharedConn.prepareStatement(consulta);
 				this.pstmt.executeUpdate();
+				this.sharedConn.commit();
 			}
 				
 		} catch (SQLException e) {
