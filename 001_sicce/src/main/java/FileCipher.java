@@ -24,6 +24,11 @@ public final class FileCipher {
 
         File root =null;
 
+        if (args.length == 0 || !(args[0].equalsIgnoreCase("-d") || args[0].equalsIgnoreCase("-c"))) {
+            System.out.println("uso: FileCipher -c | -d");
+            return;
+        }
+
         // Only "-d" and "-c" are recognised, case-insensitively. "-c" writes a freshly generated
         // key to keyPath, and "-d" loads the key from that same file, so decrypting needs the key
         // file written by the matching "-c" run.
