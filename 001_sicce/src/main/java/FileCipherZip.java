@@ -1,5 +1,6 @@
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -28,6 +29,11 @@ public class FileCipherZip {
 
         File root =null;
 
+        if (args.length == 0 || !(args[0].equalsIgnoreCase("-d") || args[0].equalsIgnoreCase("-c"))) {
+            System.out.println("uso: FileCipherZip -c | -d");
+            return;
+        }
+
         if(args[0].equalsIgnoreCase("-d")){
         	System.out.println("carga llave");
         	llave  = keyGen.loadKey(keyPath);
@@ -54,8 +60,10 @@ public class FileCipherZip {
 					// The same file supplies the content, the entry name and the zip name. The zip
 					// is written into root as <text before first dot>.zip.
 					String archivoZip = crearZip(listFiles[i],listFiles[i],listFiles[i],root);
-					System.out.println("cifrando:"+ archivoZip);
-					cifrar(new File(archivoZip), name[0]);
+					if (archivoZip != null) {
+						System.out.println("cifrando:"+ archivoZip);
+						cifrar(new File(archivoZip), name[0]);
+					}
 				}else if (name.length != 0 && name[name.length-1].equalsIgnoreCase("cfd") && args[0].equalsIgnoreCase("-d"))   {
 				    System.out.println("descifrando:"+listFiles[i]);
 				    // The decrypted zip goes to descifradas_27, and that folder is also the
@@ -94,7 +102,7 @@ public class FileCipherZip {
     /**
      * Builds a zip holding one entry, named after archivoDestino's short name. For example,
      * nombreZip "lista.txt" with rutaRaiz "dir" gives "dir\lista.zip" (joined with the system separator). The path is returned
-     * whether or not writing completed.
+     * only if writing completed; otherwise null is returned.
      */
     public static String crearZip(File archivoEntrada, File archivoDestino, File nombreZip,File rutaRaiz){
 
@@ -106,9 +114,11 @@ public class FileCipherZip {
         String[] tmp=nombreZip.getName().split("\\.");
         String outFilename = rutaRaiz.toString()+File.separator+tmp[0]+".zip";
        	System.out.println("nombre del zip"+outFilename);
+        ZipOutputStream out = null;
+        FileInputStream in = null;
         try {
             // Create the ZIP File
-            ZipOutputStream out =new ZipOutputStream(new FileOutputStream(outFilename));
+            out =new ZipOutputStream(new FileOutputStream(outFilename));
             // DEFAULT_COMPRESSION is -1, which selects zlib's default level.
             out.setLevel(Deflater.DEFAULT_COMPRESSION);
             out.setMethod(ZipOutputStream.DEFLATED);
@@ -116,7 +126,7 @@ public class FileCipherZip {
             // Compress the files
 
                 // Add ZIP entry to output stream.
-                FileInputStream in = new FileInputStream(filenames);
+                in = new FileInputStream(filenames);
 
                 // Transfer bytes from the file to the ZIP file
                 byte[] buf = new byte[2048];
@@ -138,24 +148,39 @@ public class FileCipherZip {
             out.close();
 
         } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            cerrar(in);
+            cerrar(out);
         }
 
         return outFilename;
     }
 
 
+    private static void cerrar(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+            }
+        }
+    }
+
 	public static void unZip(File rutaOrigenZip, File rutaDestino){
+    	  ZipInputStream zis = null;
+    	  BufferedOutputStream dest = null;
     	  try
           {
               int BUFFER = 2048;
 
               // file names...
               String destino = null;
-              BufferedOutputStream dest = null;
 
               // extract stream...
               FileInputStream fis = new FileInputStream(rutaOrigenZip);
-              ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
+              zis = new ZipInputStream(new BufferedInputStream(fis));
               ZipEntry entry;
               // getNextEntry also closes the previous entry, so every entry starts at its own
               // data.
@@ -182,6 +207,12 @@ public class FileCipherZip {
                   if (!new File(destino).getCanonicalPath().startsWith(baseDestino)) {
                       throw new IOException("Entrada fuera del directorio destino: " + entry.getName());
                   }
+                  File destFile = new File(destino);
+                  if (entry.isDirectory()) {
+                      destFile.mkdirs();
+                      continue;
+                  }
+                  destFile.getParentFile().mkdirs();
 
                   FileOutputStream fos = new FileOutputStream(destino);
                   dest = new BufferedOutputStream(fos, BUFFER);
@@ -203,6 +234,11 @@ public class FileCipherZip {
           catch (Exception e)
           {
               e.printStackTrace();
+          }
+          finally
+          {
+              cerrar(dest);
+              cerrar(zis);
           }
 
 
