@@ -197,11 +197,11 @@ public class CopiarListas extends JApplet implements Runnable {
 				e.printStackTrace();
 				// On failure this thread sleeps 3600000 ms, which is one hour, with the error left
 				// on screen. It then sends the parent frame to the URL in the applet parameter
-				// failure. The catch does not return, so run continues with the next block
-				// afterwards.
+				// failure. The catch then returns, so run stops there.
 				Thread.sleep(3600000);
 				forward = new URL(getParameter("failure")); //$NON-NLS-1$
 				getAppletContext().showDocument(forward, "_parent"); //$NON-NLS-1$
+				return;
 			}
 
 			File fSrc;
@@ -235,6 +235,7 @@ public class CopiarListas extends JApplet implements Runnable {
 				Thread.sleep(3600000);
 				forward = new URL(getParameter("failure")); //$NON-NLS-1$
 				getAppletContext().showDocument(forward, "_parent"); //$NON-NLS-1$
+				return;
 
 			}
 
@@ -363,8 +364,7 @@ public class CopiarListas extends JApplet implements Runnable {
 					}
 
 					// The moves run in prefix order. The first failing move skips the rest of this
-					// state, but the catch sits inside the while, so the loop still goes on to the
-					// next state.
+					// state, and the catch returns, so no later state is moved.
 					FileUtils.moveFile(ln, destLn);
 					areaVerificacion.append("Lista_Nominal_" + estado + " ...OK");
 					areaVerificacion.append("\n");
@@ -428,6 +428,7 @@ public class CopiarListas extends JApplet implements Runnable {
 					Thread.sleep(3600000);
 					forward = new URL(getParameter("failure")); //$NON-NLS-1$
 					getAppletContext().showDocument(forward, "_parent"); //$NON-NLS-1$
+					return;
 				}
 
 			}
@@ -468,6 +469,7 @@ public class CopiarListas extends JApplet implements Runnable {
 				Thread.sleep(3600000);
 				forward = new URL(getParameter("failure")); //$NON-NLS-1$
 				getAppletContext().showDocument(forward, "_parent"); //$NON-NLS-1$
+				return;
 			}
 
 			KeyGeneratorSICCE keyGen = new KeyGeneratorSICCE();
@@ -662,6 +664,7 @@ public class CopiarListas extends JApplet implements Runnable {
 				Thread.sleep(3600000);
 				forward = new URL(getParameter("failure")); //$NON-NLS-1$
 				getAppletContext().showDocument(forward, "_parent"); //$NON-NLS-1$
+				return;
 			}
 
 			// The parent frame is sent to the URL in the applet parameter success.
