@@ -3,6 +3,7 @@ package mx.org.ixdelix.sicce.applet.instalacion;
 import java.awt.Color;
 import java.awt.GridLayout;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileReader;
 import java.io.InputStream;
@@ -120,17 +121,25 @@ public class ValidarListas extends JApplet implements Runnable {
 					// The status value is bound as the query's only parameter.
 					pst.setInt(1, 5);
 					pst.executeUpdate();
-					this.endTransaction();
+					if (!this.endTransaction()) {
+						throw new SQLException("No se pudo confirmar la transaccion");
+					}
 					this.closeConnection();
 				} catch (Exception e) {
 					this.closeConnection();
 					e.printStackTrace();
+					getAppletContext().showDocument(failure, "_parent");
+					return;
 				}
 				
 				getAppletContext().showDocument(forward, "_parent");
 
 			} else {
 				System.out.println("error");
+				if (!createdIndex) {
+					this.rollBackTransaction();
+				}
+				this.closeConnection();
 				getAppletContext().showDocument(failure, "_parent");
 			}
 		} catch (Exception e) {
@@ -157,12 +166,12 @@ public class ValidarListas extends JApplet implements Runnable {
 			String linea = null;
 			String[] splittedLinea = {};
 			linea = in.readLine();
+			fr.close();
+			in.close();
 
 			// "|" is escaped because split takes a regular expression.
 			splittedLinea = linea.split("\\|");
 			progressBarValidacion.setValue(50);
-			fr.close();
-			in.close();
 			linea = null;
 
 			this.loadKey();
@@ -231,7 +240,9 @@ public class ValidarListas extends JApplet implements Runnable {
 				contLineas++;
 			}
 			progressBarIndices.setValue(100);
-			this.endTransaction();
+			if (!this.endTransaction()) {
+				throw new SQLException("No se pudo confirmar la transaccion");
+			}
 			stmt.close();
 			fr.close();
 			in.close();
@@ -239,7 +250,9 @@ public class ValidarListas extends JApplet implements Runnable {
 			return executed;
 		} catch (Exception e) {
 			try {
-				stmt.close();
+				if (stmt != null) {
+					stmt.close();
+				}
 				fr.close();
 				in.close();
 			} catch (Exception ee) {
@@ -281,13 +294,16 @@ public class ValidarListas extends JApplet implements Runnable {
 			// The raw bytes of key.ckf from the code base are used directly as the AES key.
 			URL url1 = new URL(this.getCodeBase(), "key.ckf");
 			final InputStream llave = url1.openStream();
-			final byte[] keyBytes = new byte[llave.available()];
+			final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+			final byte[] chunk = new byte[1024];
 
-			int i = llave.read(keyBytes);
+			int i = llave.read(chunk);
 			while (i != -1) {
-				i = llave.read(keyBytes);
+				buffer.write(chunk, 0, i);
+				i = llave.read(chunk);
 			}
 			llave.close();
+			final byte[] keyBytes = buffer.toByteArray();
 			final SecretKeySpec personalKeySpec = new SecretKeySpec(keyBytes,
 					"AES");
 
