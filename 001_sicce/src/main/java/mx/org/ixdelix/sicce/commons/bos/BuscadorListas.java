@@ -157,8 +157,8 @@ public class BuscadorListas {
 		
 		Integer tipoConexion = findConnection();
 		
-		// A null from findConnection is not handled here.
-		if(tipoConexion.compareTo(NO_CONNECTION) == 0)
+		// A null from findConnection is returned as is, like other failures.
+		if(tipoConexion == null || tipoConexion.compareTo(NO_CONNECTION) == 0)
 			return tipoConexion;
 		
 		try {
@@ -253,7 +253,11 @@ public class BuscadorListas {
 		
 		try {
 			FileInputStream fis = new FileInputStream(urlProps);
-			unidadProps.load(fis);
+			try {
+				unidadProps.load(fis);
+			} finally {
+				fis.close();
+			}
 			
 			setHost(unidadProps.getProperty("NetHost"));
 			setIp(unidadProps.getProperty("NetIp"));
