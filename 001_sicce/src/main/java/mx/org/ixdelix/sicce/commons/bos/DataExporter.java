@@ -126,7 +126,7 @@ public class DataExporter {
 				fow.write(elm.getOcrString() == null ? "" : elm.getOcrString());
 				fow.write("\n");
 			}
-		// The connection and writer are closed only here, after the last row. Closing the writer
+		// On success the connection and writer are closed here, after the last row. Closing the writer
 		// flushes buffered text to the file.
 		daoDE.closeConnection();
 		fow.close();
@@ -137,6 +137,7 @@ public class DataExporter {
 			e.printStackTrace();
 		}
 
+		if(!exported) cerrar(daoDE);
 		return exported;
 	}
 
@@ -216,6 +217,7 @@ public class DataExporter {
 			e.printStackTrace();
 		}
 
+		if(!exported) cerrar(daoDE);
 		return exported;
 	}
 
@@ -283,6 +285,7 @@ public class DataExporter {
 			e.printStackTrace();
 		}
 
+		if(!exported) cerrar(daoDE);
 		return exported;
 	}
 
@@ -350,6 +353,7 @@ public class DataExporter {
 			e.printStackTrace();
 		}
 
+		if(!exported) cerrar(daoDE);
 		return exported;
 	}
 
@@ -401,7 +405,13 @@ public class DataExporter {
 			e.printStackTrace();
 		}
 
+		if(!exported) cerrar(daoDE);
 		return exported;
+	}
+
+	private void cerrar(DataExporterDAOImpl daoDE){
+		try{ if(fow != null) fow.close(); }catch(Exception ex){ ex.printStackTrace(); }
+		try{ daoDE.closeConnection(); }catch(Exception ex){ ex.printStackTrace(); }
 	}
 
 	public Integer getOffset() {
