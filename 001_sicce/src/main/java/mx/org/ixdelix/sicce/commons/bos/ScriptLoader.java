@@ -1,6 +1,8 @@
 package mx.org.ixdelix.sicce.commons.bos;
 
 import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 import mx.org.ixdelix.sicce.commons.database.dao.PostgresDAOImpl;
 
@@ -26,7 +28,7 @@ public class ScriptLoader
 		PostgresDAOImpl daoS = new PostgresDAOImpl(properties);
 		try
 		{
-			FileInputStream fis = new FileInputStream(scriptFile);
+			InputStreamReader fis = new InputStreamReader(new FileInputStream(scriptFile), StandardCharsets.UTF_8);
 			int data = fis.read();
 			// Every ';' ends a statement, even one inside a literal or a comment. Text after the
 			// last ';' is sent as a statement too.
@@ -35,7 +37,7 @@ public class ScriptLoader
 				// 59 = ';' separa las sentencias
 				while(data != -1 && data != 59)
 				{
-					// Each byte becomes one char, so multi-byte characters are not decoded.
+					// The file is read as UTF-8 text, so multi-byte characters are decoded.
 					sqlLineBuff.append((char)data);
 					data = fis.read();
 				}
@@ -76,13 +78,21 @@ public class ScriptLoader
 		PostgresDAOImpl daoS = new PostgresDAOImpl(propertiesFile);
 		try 
 		{
-			daoS.getConnection();
-			daoS.startTransaction();
+			if (daoS.getConnection() == null || !daoS.startTransaction())
+				throw new Exception("Sin conexion a la base de datos");
 		} 
 		catch (Exception e1) 
 		{
 			
 			e1.printStackTrace();
+			try 
+			{
+				daoS.closeConnection();
+			} catch (Exception e) 
+			{
+				e.printStackTrace();
+			}
+			return executed;
 		}
 		
 		try
@@ -104,9 +114,10 @@ public class ScriptLoader
 				}
 				catch (Exception e)
 				{
-					// Here the result reflects only the last statement sent.
+					// A failed statement stops the script and the result is false.
 					executed = false;
 					e.printStackTrace();
+					break;
 				}
 				sqlLineBuff = new StringBuffer();
 				data = fis.read();
@@ -114,27 +125,30 @@ public class ScriptLoader
 			fis.close();
 			try 
 			{
-				// Runs whether or not single statements failed.
-				daoS.endTransaction();
+				// Only runs when no statement failed.
+				if (executed)
+				{
+					daoS.endTransaction();
+				}
 			}
 			catch (Exception e) 
 			{
 				e.printStackTrace();
 			}
-			finally
-			{
-				try 
-				{
-					daoS.closeConnection();
-				} catch (Exception e) 
-				{
-					e.printStackTrace();
-				}
-			}
 		}
 		catch (Exception e) 
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			try 
+			{
+				daoS.closeConnection();
+			} catch (Exception e) 
+			{
+				e.printStackTrace();
+			}
 		}
 		
 		return executed;
