@@ -40,8 +40,8 @@ public class Credencial03DAO extends DAOBase implements LibroNegroDAO{
     }
 
     /**
-     * This returns null when no row matches and also when any error occurs, so callers cannot tell
-     * the two cases apart.
+     * This returns null when no row matches and throws an unchecked exception when any error
+     * occurs, so callers can tell the two cases apart.
      */
     @Override
     public ListaNominalDTO buscar(byte[] idEstado, byte[] clave){
@@ -75,7 +75,7 @@ public class Credencial03DAO extends DAOBase implements LibroNegroDAO{
 
 	}catch(Exception e){
 	    e.printStackTrace();
-	    listaNominal = null;
+	    throw new RuntimeException(e);
 	}finally{
 	    try{
 		// closeConnection closes and clears conn even when it was passed in through the
@@ -89,7 +89,7 @@ public class Credencial03DAO extends DAOBase implements LibroNegroDAO{
     }
     
     /**
-     * This has the same single-result and null-on-error rules as the other buscar method, but it
+     * This has the same single-result and throw-on-error rules as the other buscar method, but it
      * builds a ListaNominalDTOImpl.
      */
     public ListaNominalDTOImpl buscar(byte[] clave, String ocr){
@@ -121,7 +121,7 @@ public class Credencial03DAO extends DAOBase implements LibroNegroDAO{
 
 	}catch(Exception e){
 	    e.printStackTrace();
-	    listaNominal = null;
+	    throw new RuntimeException(e);
 	}finally{
 	    try{
 		closeConnection();
@@ -137,13 +137,14 @@ public class Credencial03DAO extends DAOBase implements LibroNegroDAO{
 	Boolean rs = false;
 	try{
 	    
-	    PreparedStatement pstmnt = conn.prepareStatement(query);
-	    pstmnt.setBytes(1, claveElector);
-	    pstmnt.setBytes(2, numeroEmision);
-	    pstmnt.setString(3, ocr);
-	    pstmnt.setBytes(4, causa);
-	    pstmnt.setBytes(5, nombre);
-	    pstmnt.executeUpdate();
+	    try (PreparedStatement pstmnt = conn.prepareStatement(query)) {
+		pstmnt.setBytes(1, claveElector);
+		pstmnt.setBytes(2, numeroEmision);
+		pstmnt.setString(3, ocr);
+		pstmnt.setBytes(4, causa);
+		pstmnt.setBytes(5, nombre);
+		pstmnt.executeUpdate();
+	    }
 	    
 	    // true means only that executeUpdate did not throw. An update that affects zero rows still
 	    // returns true, and any error returns false.
@@ -164,8 +165,9 @@ public class Credencial03DAO extends DAOBase implements LibroNegroDAO{
 	try{
 	    query = queryGenerator.borrar();
 	    
-	    Statement stmnt = conn.createStatement();
-	    stmnt.executeUpdate(query);
+	    try (Statement stmnt = conn.createStatement()) {
+		stmnt.executeUpdate(query);
+	    }
 	}catch(Exception e){
 	    e.printStackTrace();
 	}
@@ -175,8 +177,9 @@ public class Credencial03DAO extends DAOBase implements LibroNegroDAO{
     	try{
     	    query = queryGenerator.dropIndex();
     	    
-    	    Statement stmnt = conn.createStatement();
-    	    stmnt.executeUpdate(query);
+    	    try (Statement stmnt = conn.createStatement()) {
+    		stmnt.executeUpdate(query);
+    	    }
     	}catch(Exception e){
     	    e.printStackTrace();
     	}
@@ -186,8 +189,9 @@ public class Credencial03DAO extends DAOBase implements LibroNegroDAO{
     	try{
     	    query = queryGenerator.createIndex();
     	    
-    	    Statement stmnt = conn.createStatement();
-    	    stmnt.executeUpdate(query);
+    	    try (Statement stmnt = conn.createStatement()) {
+    		stmnt.executeUpdate(query);
+    	    }
     	}catch(Exception e){
     	    e.printStackTrace();
     	}
