@@ -118,9 +118,8 @@ public abstract class DAOBase{
     public void loadJdbcProperties(String urlProps){
 
 	jdbcProps = new Properties();
-	try
+	try (FileInputStream fis = new FileInputStream(urlProps))
 	{
-	    FileInputStream fis = new FileInputStream(urlProps);
 	    jdbcProps.load(fis);
 	    // The keys are case-sensitive. A missing key leaves its field null.
 	    jdbcUrl = jdbcProps.getProperty("JdbcUrl");
