@@ -114,7 +114,11 @@ public class DataExporterDAOImpl extends DAOBase implements DataExporterDAO {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return getDatosElector(query);
+		try {
+			return getDatosElector(query);
+		} finally {
+			cerrarConsulta();
+		}
 	}
 	
 	/**
@@ -163,7 +167,11 @@ public class DataExporterDAOImpl extends DAOBase implements DataExporterDAO {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return getDatosNoVotaron(query);
+		try {
+			return getDatosNoVotaron(query);
+		} finally {
+			cerrarConsulta();
+		}
 	}
 
 	/**
@@ -207,7 +215,11 @@ public class DataExporterDAOImpl extends DAOBase implements DataExporterDAO {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return getDatosFuncionariosCasilla(query);
+		try {
+			return getDatosFuncionariosCasilla(query);
+		} finally {
+			cerrarConsulta();
+		}
 	}
 	
 	/**
@@ -247,7 +259,11 @@ public class DataExporterDAOImpl extends DAOBase implements DataExporterDAO {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return getDatosRepresentantesPartido(query);
+		try {
+			return getDatosRepresentantesPartido(query);
+		} finally {
+			cerrarConsulta();
+		}
 	}
 	
 	/**
@@ -287,7 +303,11 @@ public class DataExporterDAOImpl extends DAOBase implements DataExporterDAO {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return getDatosLog(query);
+		try {
+			return getDatosLog(query);
+		} finally {
+			cerrarConsulta();
+		}
 	}
 	
 	/**
@@ -343,6 +363,17 @@ public class DataExporterDAOImpl extends DAOBase implements DataExporterDAO {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			cerrarConsulta();
+		}
+	}
+
+	private void cerrarConsulta() {
+		try {
+			if (resultado != null) resultado.close();
+			if (pst != null) pst.close();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
