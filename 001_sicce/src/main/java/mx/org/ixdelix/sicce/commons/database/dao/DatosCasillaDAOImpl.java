@@ -159,6 +159,7 @@ public class DatosCasillaDAOImpl extends DAOBase implements DatosCasillaDAO {
 		}catch(Exception exception){
 			rollBackTransaction();
 			exception.printStackTrace();
+			throw new RuntimeException(exception);
 		}finally{
 			try {
 				closeConnection();
@@ -194,6 +195,7 @@ public class DatosCasillaDAOImpl extends DAOBase implements DatosCasillaDAO {
 		}catch(Exception exception){
 			rollBackTransaction();
 			exception.printStackTrace();
+			throw new RuntimeException(exception);
 		}finally{
 			try {
 				closeConnection();
@@ -227,6 +229,7 @@ public class DatosCasillaDAOImpl extends DAOBase implements DatosCasillaDAO {
 		}catch(Exception exception){
 			rollBackTransaction();
 			exception.printStackTrace();
+			throw new RuntimeException(exception);
 		}finally{
 			try {
 				closeConnection();
@@ -304,6 +307,7 @@ public class DatosCasillaDAOImpl extends DAOBase implements DatosCasillaDAO {
 			stmnt.executeUpdate(query);
 		}catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
