@@ -50,11 +50,12 @@ public class DatosElectorDAOImpl extends DAOBase
 			, Integer presidente) throws Exception {	
 
 				// This method uses conn as it stands and never opens or closes it, so the caller
-				// must supply an open connection. Failures are printed and not passed on to the
+				// must supply an open connection. Failures are printed and passed on to the
 				// caller.
+				PreparedStatement pstmnt = null;
 				try{
 					query=queries.insertElector();
-					PreparedStatement pstmnt = conn.prepareStatement(query);
+					pstmnt = conn.prepareStatement(query);
 					pstmnt.setBytes(1, id_estado);
 					pstmnt.setBytes(2, id_distrito);
 					pstmnt.setBytes(3, seccion);
@@ -64,7 +65,7 @@ public class DatosElectorDAOImpl extends DAOBase
 					pstmnt.setBytes(7, apellido_paterno);
 					pstmnt.setBytes(8, apellido_materno);
 					// Each Integer is unboxed here; a null one throws NullPointerException, which
-					// the catch prints, so no row is written and the caller gets no exception.
+					// the catch prints and rethrows, so no row is written.
 					pstmnt.setInt(9,diputados_mr);
 					pstmnt.setInt(10,diputados_rp);
 					pstmnt.setInt(11,senadores_mr);
@@ -73,6 +74,9 @@ public class DatosElectorDAOImpl extends DAOBase
 					pstmnt.executeUpdate();				
 				}catch(Exception e){
 					e.printStackTrace();
+					throw e;
+				}finally{
+					if(pstmnt!=null) pstmnt.close();
 				}
 			}
 			
@@ -86,11 +90,12 @@ public class DatosElectorDAOImpl extends DAOBase
 			, Integer senadores_mr , Integer senadores_rp 
 			, Integer presidente) throws Exception {	
 
+				PreparedStatement pstmnt = null;
 				try{
 					// Same rules as insert: conn must already be open, a null Integer stops the
-					// write, and errors are only printed.
+					// write, and errors are printed and rethrown.
 					query=queries.insertElectorNoEncontrado();
-					PreparedStatement pstmnt = conn.prepareStatement(query);
+					pstmnt = conn.prepareStatement(query);
 					pstmnt.setBytes(1, claveElector);
 					pstmnt.setString(2, ocr);
 					pstmnt.setInt(3, diputados_mr);
@@ -101,6 +106,9 @@ public class DatosElectorDAOImpl extends DAOBase
 					pstmnt.executeUpdate();				
 				}catch(Exception e){
 					e.printStackTrace();
+					throw e;
+				}finally{
+					if(pstmnt!=null) pstmnt.close();
 				}
 			}			
 
@@ -108,14 +116,18 @@ public class DatosElectorDAOImpl extends DAOBase
 	 * @see mx.org.ixdelix.sicce.commons.interfaces.dao.DatosElectorDAO#insertContingencia(byte[])
 	 */
 	public void insertContingencia(byte[] nombre) throws Exception{	
+		PreparedStatement pstmnt = null;
 		try{
-				// As in insert, conn must already be open and errors are only printed.
+				// As in insert, conn must already be open and errors are printed and rethrown.
 				query=queries.insertContingencia();
-				PreparedStatement pstmnt = conn.prepareStatement(query);
+				pstmnt = conn.prepareStatement(query);
 				pstmnt.setBytes(1, nombre);
 				pstmnt.executeUpdate();				
 			}catch(Exception e){
 				e.printStackTrace();
+				throw e;
+			}finally{
+				if(pstmnt!=null) pstmnt.close();
 		}
 	}
 
@@ -126,9 +138,10 @@ public class DatosElectorDAOImpl extends DAOBase
 								, Integer diputados_mr , Integer diputados_rp 
 								, Integer senadores_mr , Integer senadores_rp 
 								, Integer presidente) throws Exception{	
+		PreparedStatement pstmnt = null;
 		try{
 				query=queries.insertSentencia();
-				PreparedStatement pstmnt = conn.prepareStatement(query);
+				pstmnt = conn.prepareStatement(query);
 				// Placeholder 1 takes claveElector and placeholder 2 takes nombre, the reverse of
 				// the parameter order, so changing either order means changing these two calls
 				// together.
@@ -142,6 +155,9 @@ public class DatosElectorDAOImpl extends DAOBase
 				pstmnt.executeUpdate();				
 			}catch(Exception e){
 				e.printStackTrace();
+				throw e;
+			}finally{
+				if(pstmnt!=null) pstmnt.close();
 		}
 	}
 	
@@ -430,13 +446,13 @@ public class DatosElectorDAOImpl extends DAOBase
 	 */
 	public void borrarInformacion() {
 		// Uses conn without opening or closing it, so a connection must already be open; a failure
-		// is printed and the method returns normally.
-		try{
-			query=queries.borrarDatosElector();
-			PreparedStatement stmnt = conn.prepareStatement(query);			
+		// is printed and rethrown unchecked.
+		query=queries.borrarDatosElector();
+		try (PreparedStatement stmnt = conn.prepareStatement(query)) {
 			stmnt.executeUpdate();
 		}catch(Exception e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
