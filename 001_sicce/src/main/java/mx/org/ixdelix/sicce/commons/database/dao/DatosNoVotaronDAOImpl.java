@@ -43,7 +43,7 @@ public class DatosNoVotaronDAOImpl extends DAOBase implements DatosNoVotaronDAO 
 
 	/**
 	 * Does not open or close the connection, so conn must already be usable. Any failure is
-	 * printed and not rethrown, so the caller sees a normal return despite the throws clause. This
+	 * printed and rethrown to the caller. This
 	 * includes a null restriccion, which fails when unboxed for setInt.
 	 */
 	public void insert(byte [] id_estado,byte [] id_distrito,byte [] seccion,
@@ -56,6 +56,7 @@ public class DatosNoVotaronDAOImpl extends DAOBase implements DatosNoVotaronDAO 
 		{
 			query = queries.insertElector();
 			PreparedStatement pstmnt = conn.prepareStatement(query);
+			try {
 			pstmnt.setBytes(1, id_estado);
 			pstmnt.setBytes(2, id_distrito);
 			pstmnt.setBytes(3, seccion);			
@@ -66,14 +67,18 @@ public class DatosNoVotaronDAOImpl extends DAOBase implements DatosNoVotaronDAO 
 			pstmnt.setBytes(8, apellido_materno);
 			pstmnt.setInt(9, restriccion);
 			pstmnt.executeUpdate();			
+			} finally {
+				pstmnt.close();
+			}
 		} catch (Exception e) 
 		{		
 			e.printStackTrace();	
+			throw e;
 		}		
 	}
 	
 	/**
-	 * Same handling as insert: conn must already be open, and errors are printed, not thrown.
+	 * Same handling as insert: conn must already be open, and errors are printed and rethrown.
 	 */
 	public void insertNoEncontradoLN(byte [] id_estado,
 			byte [] clave_de_elector, String codigo_unico_registro ,	
@@ -84,15 +89,20 @@ public class DatosNoVotaronDAOImpl extends DAOBase implements DatosNoVotaronDAO 
 		{	
 			query = queries.insertNoEncontradoLN();
 			PreparedStatement pstmnt = conn.prepareStatement(query);
+			try {
 			pstmnt.setBytes(1, id_estado);
 			pstmnt.setBytes(2, clave_de_elector);
 			pstmnt.setString(3, codigo_unico_registro);
 			pstmnt.setInt(4, restriccion);
 			pstmnt.executeUpdate();			
+			} finally {
+				pstmnt.close();
+			}
 		} 
 		catch (Exception e) 
 		{		
 			e.printStackTrace();	
+			throw e;
 		}		
 	}
 	/**
@@ -112,14 +122,19 @@ public class DatosNoVotaronDAOImpl extends DAOBase implements DatosNoVotaronDAO 
 			
 			PreparedStatement pstmnt = conn.prepareStatement(query);
 			
+			try {
 			pstmnt.setBytes(1, clave_de_elector);
 			pstmnt.setString(2, codigo_unico_registro);
 			pstmnt.setInt(3, restriccion);
 			pstmnt.executeUpdate();			
+			} finally {
+				pstmnt.close();
+			}
 		} 
 		catch (Exception e) 
 		{		
 			e.printStackTrace();	
+			throw e;
 		}		
 	}
 
@@ -227,7 +242,7 @@ public class DatosNoVotaronDAOImpl extends DAOBase implements DatosNoVotaronDAO 
 	}
 
 	/**
-	 * Uses conn without opening or closing it; a failure is printed and not reported to the
+	 * Uses conn without opening or closing it; a failure is printed and rethrown unchecked to the
 	 * caller.
 	 */
 	public void borrarInformacion() 
@@ -236,11 +251,16 @@ public class DatosNoVotaronDAOImpl extends DAOBase implements DatosNoVotaronDAO 
 		{		
 			query = queries.borrarDatosNoVotaron();
 			Statement stmnt = conn.createStatement();			
-			stmnt.executeUpdate(query);
+			try {
+				stmnt.executeUpdate(query);
+			} finally {
+				stmnt.close();
+			}
 		} 
 		catch (Exception e) 
 		{			
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
