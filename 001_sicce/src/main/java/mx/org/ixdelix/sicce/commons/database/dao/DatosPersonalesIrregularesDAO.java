@@ -45,7 +45,7 @@ public class DatosPersonalesIrregularesDAO extends DAOBase implements LibroNegro
 	
 	/**
 	 * Builds a SuspensionDerechosDTO behind the ListaNominalDTO type. If several rows match, the
-	 * last one is kept; no rows and an error both give null.
+	 * last one is kept; no rows give null and an error is thrown as an unchecked exception.
 	 */
 	@Override
 	public ListaNominalDTO buscar(byte[] idEstado, byte[] clave) 
@@ -76,7 +76,7 @@ public class DatosPersonalesIrregularesDAO extends DAOBase implements LibroNegro
 		catch (Exception e) 
 		{									
 			e.printStackTrace();
-			result = null;
+			throw new RuntimeException(e);
 		}
 		finally
 		{
@@ -99,7 +99,7 @@ public class DatosPersonalesIrregularesDAO extends DAOBase implements LibroNegro
 	public ListaNominalDTOImpl buscar(byte[] clave, String ocr) 
 	{
 		// Unlike the state-keyed buscar, this returns a plain ListaNominalDTOImpl. The last
-		// matching row wins, and no match or an error gives null.
+		// matching row wins; no match gives null and an error is thrown as an unchecked exception.
 		ListaNominalDTOImpl result = null;
 		try
 		{						
@@ -126,7 +126,7 @@ public class DatosPersonalesIrregularesDAO extends DAOBase implements LibroNegro
 		catch (Exception e) 
 		{									
 			e.printStackTrace();
-			result = null;
+			throw new RuntimeException(e);
 		}
 		finally
 		{
@@ -147,9 +147,8 @@ public class DatosPersonalesIrregularesDAO extends DAOBase implements LibroNegro
 		// Built outside the try, so a failure here propagates to the caller instead of becoming
 		// FALSE.
 		query = queryGenerator.insert();
-		try
+		try (PreparedStatement pstmnt = conn.prepareStatement(query))
 		{		
-			PreparedStatement pstmnt = conn.prepareStatement(query);
 			pstmnt.setBytes(1, claveElector);
 			pstmnt.setBytes(2, numeroEmision);
 			pstmnt.setString(3, ocr);
@@ -170,10 +169,9 @@ public class DatosPersonalesIrregularesDAO extends DAOBase implements LibroNegro
 	public void borrarInformacion() 
 	{
 		// Errors are printed, not thrown, so the caller cannot tell whether the rows were removed.
-		try
+		try (Statement stmnt = conn.createStatement())
 		{		
 			query = queryGenerator.borrar();			
-			Statement stmnt = conn.createStatement();			
 			stmnt.executeUpdate(query);
 		}
 		catch (Exception e)
@@ -188,10 +186,9 @@ public class DatosPersonalesIrregularesDAO extends DAOBase implements LibroNegro
 	 */
 	public void dropIndex() 
 	{
-		try
+		try (Statement stmnt = conn.createStatement())
 		{		
 			query = queryGenerator.dropIndex();			
-			Statement stmnt = conn.createStatement();						
 			stmnt.executeUpdate(query);
 		}
 		catch (Exception e)
@@ -202,10 +199,9 @@ public class DatosPersonalesIrregularesDAO extends DAOBase implements LibroNegro
 
 	public void createIndex() 
 	{
-		try
+		try (Statement stmnt = conn.createStatement())
 		{		
 			query = queryGenerator.createIndex();			
-			Statement stmnt = conn.createStatement();						
 			stmnt.executeUpdate(query);
 		}
 		catch (Exception e)
