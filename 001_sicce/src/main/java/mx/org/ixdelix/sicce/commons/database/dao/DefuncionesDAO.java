@@ -46,7 +46,7 @@ public class DefuncionesDAO extends DAOBase implements LibroNegroDAO
 	
 	/**
 	 * Builds a DefuncionesDTO behind the ListaNominalDTO type. If several rows match, the last one
-	 * is kept; no rows and an error both give null.
+	 * is kept; no rows give null and an error is thrown as an unchecked exception.
 	 */
 	@Override
 	public ListaNominalDTO buscar(byte[] idEstado, byte[] clave) 
@@ -77,7 +77,7 @@ public class DefuncionesDAO extends DAOBase implements LibroNegroDAO
 		catch (Exception e) 
 		{									
 			e.printStackTrace();
-			result = null;
+			throw new RuntimeException(e);
 		}
 		finally
 		{
@@ -100,7 +100,7 @@ public class DefuncionesDAO extends DAOBase implements LibroNegroDAO
 	public ListaNominalDTOImpl buscar(byte[] clave, String ocr) 
 	{
 		// Unlike the state-keyed buscar, this returns a plain ListaNominalDTOImpl. The last
-		// matching row wins, and no match or an error gives null.
+		// matching row wins; no match gives null and an error is thrown as an unchecked exception.
 		ListaNominalDTOImpl result = null;
 		try
 		{						
@@ -127,7 +127,7 @@ public class DefuncionesDAO extends DAOBase implements LibroNegroDAO
 		catch (Exception e) 
 		{									
 			e.printStackTrace();
-			result = null;
+			throw new RuntimeException(e);
 		}
 		finally
 		{
@@ -149,9 +149,10 @@ public class DefuncionesDAO extends DAOBase implements LibroNegroDAO
 		// Built outside the try, so a failure here propagates to the caller instead of becoming
 		// FALSE.
 		query = queryGenerator.insert();
+		PreparedStatement pstmnt = null;
 		try
 		{		
-			PreparedStatement pstmnt = conn.prepareStatement(query);
+			pstmnt = conn.prepareStatement(query);
 			pstmnt.setBytes(1, claveElector);
 			pstmnt.setBytes(2, numeroEmision);
 			pstmnt.setString(3, ocr);
@@ -165,23 +166,36 @@ public class DefuncionesDAO extends DAOBase implements LibroNegroDAO
 			// Any statement failure surfaces only as this FALSE. TRUE means executeUpdate returned
 			// without error, whatever the row count.
 			return Boolean.FALSE;
-		}		
+		}
+		finally
+		{
+			try 
+			{
+				if (pstmnt != null)
+				{
+					pstmnt.close();
+				}
+			} catch (Exception e) 
+			{
+				e.printStackTrace();
+			}
+		}
 		return Boolean.TRUE;
 	}
 
 	public void borrarInformacion() 
 	{
-		// Errors are printed, not thrown, so the caller cannot tell whether the rows were removed.
-		try
+		// Errors are printed and rethrown unchecked, so the caller can roll back.
+		try (Statement stmnt = conn.createStatement())
 		{		
 			query = queryGenerator.borrar();			
-			Statement stmnt = conn.createStatement();
 			
 			stmnt.executeUpdate(query);
 		}
 		catch (Exception e)
 		{			
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}		
 	}
 
@@ -191,10 +205,9 @@ public class DefuncionesDAO extends DAOBase implements LibroNegroDAO
 	 */
 	public void dropIndex() 
 	{
-		try
+		try (Statement stmnt = conn.createStatement())
 		{		
 			query = queryGenerator.dropIndex();			
-			Statement stmnt = conn.createStatement();						
 			stmnt.executeUpdate(query);
 		}
 		catch (Exception e)
@@ -206,10 +219,9 @@ public class DefuncionesDAO extends DAOBase implements LibroNegroDAO
 
 	public void createIndex() 
 	{		
-		try
+		try (Statement stmnt = conn.createStatement())
 		{		
 			query = queryGenerator.createIndex();			
-			Statement stmnt = conn.createStatement();						
 			stmnt.executeUpdate(query);
 		}
 		catch (Exception e)
