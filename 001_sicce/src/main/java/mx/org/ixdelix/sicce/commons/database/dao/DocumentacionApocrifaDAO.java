@@ -42,8 +42,8 @@ public class DocumentacionApocrifaDAO extends DAOBase implements LibroNegroDAO {
 	 */
 	@Override
 	public ListaNominalDTO buscar(byte[] idEstado, byte[] clave) {
-		// Null when no row matches or any step throws; with several matches only the last row read
-		// survives.
+		// Null when no row matches; if any step throws, it is rethrown unchecked. With several
+		// matches only the last row read survives.
 		ListaNominalDTO resultados = null;
 		try {
 			getConnection();
@@ -67,7 +67,7 @@ public class DocumentacionApocrifaDAO extends DAOBase implements LibroNegroDAO {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			resultados = null;
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				// Runs on success and failure; a close failure is only printed and leaves the
@@ -84,7 +84,7 @@ public class DocumentacionApocrifaDAO extends DAOBase implements LibroNegroDAO {
 	
 	
 	/**
-	 * Same contract by clave and OCR: null on no match or error, otherwise the last matching row.
+	 * Same contract by clave and OCR: null on no match, thrown on error, else the last matching row.
 	 */
 	public ListaNominalDTOImpl buscar(byte[] clave, String ocr){
 		ListaNominalDTOImpl resultados = null;
@@ -109,7 +109,7 @@ public class DocumentacionApocrifaDAO extends DAOBase implements LibroNegroDAO {
 			}	
 		}catch (Exception e) {
 			e.printStackTrace();
-			resultados = null;
+			throw new RuntimeException(e);
 		}finally{
 			try {
 				closeConnection();
@@ -130,8 +130,9 @@ public class DocumentacionApocrifaDAO extends DAOBase implements LibroNegroDAO {
 		// Does not call getConnection, so conn must already be open; it is not closed here either.
 		query = queryGenerator.insert();
 
+		PreparedStatement pstmnt = null;
 		try {
-			PreparedStatement pstmnt = conn.prepareStatement(query);
+			pstmnt = conn.prepareStatement(query);
 			pstmnt.setBytes(1, claveElector);
 			pstmnt.setBytes(2, numeroEmision);
 			pstmnt.setString(3, ocr);
@@ -143,16 +144,23 @@ public class DocumentacionApocrifaDAO extends DAOBase implements LibroNegroDAO {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			if (pstmnt != null) {
+				try {
+					pstmnt.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
 	
 	public void borrarInformacion(){
 		
-		try {
+		try (Statement stmnt = conn.createStatement()) {
 			// Works on the current conn without opening or closing it; errors are only printed.
 			query = queryGenerator.borrar();
-			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 					
 		} catch (Exception e) {
@@ -161,9 +169,8 @@ public class DocumentacionApocrifaDAO extends DAOBase implements LibroNegroDAO {
 	}
 
 	public void dropIndex() {
-		try {
+		try (Statement stmnt = conn.createStatement()) {
 			query = queryGenerator.dropIndex();
-			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 					
 		} catch (Exception e) {
@@ -173,9 +180,8 @@ public class DocumentacionApocrifaDAO extends DAOBase implements LibroNegroDAO {
 	}
 
 	public void createIndex() {
-		try {
+		try (Statement stmnt = conn.createStatement()) {
 			query = queryGenerator.createIndex();
-			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 					
 		} catch (Exception e) {
