@@ -42,7 +42,7 @@ public class DomicilioIrregularDAO extends DAOBase implements LibroNegroDAO {
 	 */
 	@Override
 	public ListaNominalDTO buscar(byte[] idEstado, byte[] clave) {
-		// Returns null both when nothing matches and when an exception occurs; callers cannot tell
+		// Returns null when nothing matches; exceptions are rethrown unchecked, so callers can tell
 		// these apart.
 		ListaNominalDTO resultados = null;
 		try {
@@ -69,7 +69,7 @@ public class DomicilioIrregularDAO extends DAOBase implements LibroNegroDAO {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			resultados = null;
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				closeConnection();
@@ -81,8 +81,8 @@ public class DomicilioIrregularDAO extends DAOBase implements LibroNegroDAO {
 	}
 
 	/**
-	 * Clave binds before the OCR string; same null-on-miss and last-row-wins rules as the other
-	 * buscar.
+	 * Clave binds before the OCR string; same null-on-miss, throw-on-error and last-row-wins rules
+	 * as the other buscar.
 	 */
 	public ListaNominalDTOImpl buscar(byte[] clave, String ocr) {
 		ListaNominalDTOImpl resultados = null;
@@ -108,7 +108,7 @@ public class DomicilioIrregularDAO extends DAOBase implements LibroNegroDAO {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			resultados = null;
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				closeConnection();
@@ -135,10 +135,11 @@ public class DomicilioIrregularDAO extends DAOBase implements LibroNegroDAO {
 			throws Exception {
 		// Relies on a conn opened beforehand; this method neither opens nor closes it.
 		query = queryGenerator.insert();
+		PreparedStatement pstmnt = null;
 
 		try {
 
-			PreparedStatement pstmnt = conn.prepareStatement(query);
+			pstmnt = conn.prepareStatement(query);
 			pstmnt.setBytes(1, claveElector);
 			pstmnt.setBytes(2, numeroEmision);
 			pstmnt.setString(3, ocr);
@@ -151,16 +152,23 @@ public class DomicilioIrregularDAO extends DAOBase implements LibroNegroDAO {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			if (pstmnt != null) {
+				try {
+					pstmnt.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
 	public void borrarInformacion() {
 
-		try {
+		try (Statement stmnt = conn.createStatement()) {
 			// No getConnection here, so conn must already be open; failures are printed and not
 			// propagated.
 			query = queryGenerator.borrar();
-			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 
 		} catch (Exception e) {
@@ -169,10 +177,9 @@ public class DomicilioIrregularDAO extends DAOBase implements LibroNegroDAO {
 	}
 
 	public void dropIndex() {
-		try {
+		try (Statement stmnt = conn.createStatement()) {
 			// Same rule: uses the open conn as is and only prints errors.
 			query = queryGenerator.dropIndex();
-			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 
 		} catch (Exception e) {
@@ -181,10 +188,9 @@ public class DomicilioIrregularDAO extends DAOBase implements LibroNegroDAO {
 	}
 
 	public void createIndex() {
-		try {
+		try (Statement stmnt = conn.createStatement()) {
 			// Likewise for index creation.
 			query = queryGenerator.createIndex();
-			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 
 		} catch (Exception e) {
