@@ -41,7 +41,7 @@ public class DuplicadosDAO extends DAOBase implements LibroNegroDAO {
 	 */
 	@Override
 	public ListaNominalDTO buscar(byte[] idEstado, byte[] clave) {
-		// Null on no match or error; with several matches the last row read is kept.
+		// Null on no match; errors are thrown; with several matches the last row read is kept.
 		ListaNominalDTO resultados = null;
 		try {
 			
@@ -70,7 +70,7 @@ public class DuplicadosDAO extends DAOBase implements LibroNegroDAO {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			resultados = null;
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				// Always runs; a failure to close is printed and does not alter the returned
@@ -85,7 +85,7 @@ public class DuplicadosDAO extends DAOBase implements LibroNegroDAO {
 
 
 	/**
-	 * Searches by clave and OCR, in that placeholder order; null when nothing matches or on error.
+	 * Searches by clave and OCR, in that placeholder order; null on no match, thrown on error.
 	 */
 	public ListaNominalDTOImpl buscar(byte[] clave, String ocr) {
 		ListaNominalDTOImpl resultados = null;
@@ -114,7 +114,7 @@ public class DuplicadosDAO extends DAOBase implements LibroNegroDAO {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			resultados = null;
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				closeConnection();
@@ -133,9 +133,8 @@ public class DuplicadosDAO extends DAOBase implements LibroNegroDAO {
 		// conn must already be open: this method does not call getConnection or closeConnection.
 		query = queryGenerator.insert();
 
-		try {
+		try (PreparedStatement pstmnt = conn.prepareStatement(query)) {
 
-			PreparedStatement pstmnt = conn.prepareStatement(query);
 			pstmnt.setBytes(1, claveElector);
 			pstmnt.setBytes(2, numeroEmision);
 			pstmnt.setString(3, ocr);
@@ -155,22 +154,21 @@ public class DuplicadosDAO extends DAOBase implements LibroNegroDAO {
 
 	public void borrarInformacion() {
 
-		try {
-			// Uses whatever conn is open and reports failures only by printing them.
+		try (Statement stmnt = conn.createStatement()) {
+			// Uses whatever conn is open; failures are printed and rethrown unchecked.
 			query = queryGenerator.borrar();
-			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
 	public void dropIndex() {
-		try {
+		try (Statement stmnt = conn.createStatement()) {
 			// Same connection rule; index errors are printed, not thrown.
 			query = queryGenerator.dropIndex();
-			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 
 		} catch (Exception e) {
@@ -180,9 +178,8 @@ public class DuplicadosDAO extends DAOBase implements LibroNegroDAO {
 	}
 
 	public void createIndex() {
-		try {
+		try (Statement stmnt = conn.createStatement()) {
 			query = queryGenerator.createIndex();
-			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 
 		} catch (Exception e) {
