@@ -34,24 +34,29 @@ public class FuncionariosCasillaDAOImpl extends DAOBase implements FuncionariosC
 			byte[] apellidoM, byte[] nombre, byte[] puesto, String ocr)
 			throws Exception {
 		try {
-			// Needs an open conn; every exception in this body is caught and printed, so none
-			// reaches the caller.
+			// Needs an open conn; every exception in this body is printed and passed on to the
+			// caller.
 			query = queries.insertFuncionario();
 			PreparedStatement pstmnt = conn.prepareStatement(query);
-			pstmnt.setBytes(1, claveElector);
-			pstmnt.setBytes(2, apellidoP);
-			pstmnt.setBytes(3, apellidoM);
-			pstmnt.setBytes(4, nombre);
-			pstmnt.setBytes(5, puesto);
-			pstmnt.setString(6, ocr);
-			pstmnt.executeUpdate();
+			try {
+				pstmnt.setBytes(1, claveElector);
+				pstmnt.setBytes(2, apellidoP);
+				pstmnt.setBytes(3, apellidoM);
+				pstmnt.setBytes(4, nombre);
+				pstmnt.setBytes(5, puesto);
+				pstmnt.setString(6, ocr);
+				pstmnt.executeUpdate();
+			} finally {
+				pstmnt.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
 	public Boolean isFuncionario(byte[] claveElector) {
-		// False both when no row matches and when the lookup fails.
+		// False when no row matches; a failed lookup is thrown to the caller.
 		Boolean found = false;
 		try {
 			query = queries.isFuncionario();
@@ -66,7 +71,7 @@ public class FuncionariosCasillaDAOImpl extends DAOBase implements FuncionariosC
 			
 		} catch (Exception e) {
 			e.printStackTrace();
-			
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				closeConnection();
@@ -110,7 +115,7 @@ public class FuncionariosCasillaDAOImpl extends DAOBase implements FuncionariosC
 	// Ejecuta la consulta previamente asignada en query con el puesto indicado
 	private Boolean findFuncionario(byte[] puesto) {
 		// Executes the query left in the field by the caller; true if at least one row comes back,
-		// false otherwise or on error.
+		// false otherwise; errors are thrown to the caller.
 		Boolean found = false;
 		try {
 			getConnection();
@@ -123,7 +128,7 @@ public class FuncionariosCasillaDAOImpl extends DAOBase implements FuncionariosC
 			
 		} catch (Exception e) {
 			e.printStackTrace();
-			
+			throw new RuntimeException(e);
 		} finally {
 			try {
 			closeConnection();
@@ -160,13 +165,13 @@ public class FuncionariosCasillaDAOImpl extends DAOBase implements FuncionariosC
 	}
 	
 	public void borrarInformacion(){
-		try {
-			// Uses the existing conn without opening or closing it; errors are only printed.
-			query = queries.borrarFuncionariosCasilla();
-			Statement stmnt = conn.createStatement();
+		// Uses the existing conn without opening or closing it; errors are printed and rethrown.
+		query = queries.borrarFuncionariosCasilla();
+		try (Statement stmnt = conn.createStatement()) {
 			stmnt.executeUpdate(query);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 	}
