@@ -63,6 +63,8 @@ public class ListaNominalDAOImpl extends DAOBase implements ListaNominalDAO {
 		query = queries.insertListaNominal();
 
     	PreparedStatement pstmnt = conn.prepareStatement(query);
+    	try
+    	{
  	    pstmnt.setBytes(1, claveElector);
 	    pstmnt.setBytes(2, apeliidoPaterno);
 	    pstmnt.setBytes(3, apellidoMaterno);
@@ -72,6 +74,11 @@ public class ListaNominalDAOImpl extends DAOBase implements ListaNominalDAO {
 	    pstmnt.setBytes(7, seccion);
 	    pstmnt.setString(8, ocr);
 	    pstmnt.executeUpdate();
+    	}
+    	finally
+    	{
+    		pstmnt.close();
+    	}
 	    return null;
 	}
 
@@ -242,26 +249,25 @@ public class ListaNominalDAOImpl extends DAOBase implements ListaNominalDAO {
 	 */
 	public void borrarInformacion()
 	{
-		try
+		try (Statement stmnt = conn.createStatement())
 		{
 			query = queries.borrar();
 
-			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 		}
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
 	public void dropIndex()
 	{
-		try
+		try (Statement stmnt = conn.createStatement())
 		{
 			query = queries.dropIndex();
 
-			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 		}
 		catch(Exception e)
@@ -272,11 +278,10 @@ public class ListaNominalDAOImpl extends DAOBase implements ListaNominalDAO {
 
 	public void createIndex()
 	{
-		try
+		try (Statement stmnt = conn.createStatement())
 		{
 			query = queries.createIndex();
 
-			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 		}
 		catch(Exception e)
