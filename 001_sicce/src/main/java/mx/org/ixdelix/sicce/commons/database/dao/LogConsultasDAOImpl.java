@@ -41,10 +41,12 @@ public class LogConsultasDAOImpl extends DAOBase implements LogConsultasDAO {
 		{
 			query = queries.insert();
 
-	    	PreparedStatement pstmnt = conn.prepareStatement(query);
-	    	pstmnt.setString(1, claveElector);
-	    	pstmnt.setString(2, ocr);
-	    	pstmnt.executeUpdate();
+	    	try (PreparedStatement pstmnt = conn.prepareStatement(query))
+	    	{
+	    		pstmnt.setString(1, claveElector);
+	    		pstmnt.setString(2, ocr);
+	    		pstmnt.executeUpdate();
+	    	}
 		}
 		catch(Exception e)
 		{
@@ -53,7 +55,7 @@ public class LogConsultasDAOImpl extends DAOBase implements LogConsultasDAO {
 	}
 
 	/**
-	 * Uses the current conn as it is. Errors are printed and swallowed.
+	 * Uses the current conn as it is. Errors are printed and rethrown unchecked.
 	 */
 	public void borrarInformacion()
 	{
@@ -61,12 +63,15 @@ public class LogConsultasDAOImpl extends DAOBase implements LogConsultasDAO {
 		{
 			query = queries.borrarLogConsultas();
 
-			Statement stmnt = conn.createStatement();
-			stmnt.executeUpdate(query);
+			try (Statement stmnt = conn.createStatement())
+			{
+				stmnt.executeUpdate(query);
+			}
 		}
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
