@@ -33,7 +33,7 @@ public class MenoresEdadDAO extends DAOBase implements LibroNegroDAO {
 	/**
 	 * Opens and closes its own connection. Each matching row fills a SuspensionDerechosDTO
 	 * returned through the ListaNominalDTO type. The last row wins, and the result is null when
-	 * none match or on error.
+	 * none match; an error is thrown as an unchecked exception.
 	 */
 	public ListaNominalDTO buscar(byte[] idEstado, byte[] clave)
 	{
@@ -67,7 +67,7 @@ public class MenoresEdadDAO extends DAOBase implements LibroNegroDAO {
 		catch(Exception e)
 		{
 			e.printStackTrace();
-			result = null;
+			throw new RuntimeException(e);
 		}
 		finally
 		{
@@ -142,9 +142,10 @@ public class MenoresEdadDAO extends DAOBase implements LibroNegroDAO {
 	public Boolean insert(byte[] claveElector, byte[] numeroEmision, String ocr, byte[] causa, byte[] nombre) throws Exception
 	{
 		query = queryGenerator.insert();
+		PreparedStatement pstmnt = null;
 		try
 		{
-			PreparedStatement pstmnt = conn.prepareStatement(query);
+			pstmnt = conn.prepareStatement(query);
 			pstmnt.setBytes(1, claveElector);
 			pstmnt.setBytes(2, numeroEmision);
 			pstmnt.setString(3, ocr);
@@ -157,35 +158,48 @@ public class MenoresEdadDAO extends DAOBase implements LibroNegroDAO {
 		{
 			e.printStackTrace();
 		}
+		finally
+		{
+			if(pstmnt != null)
+			{
+				try
+				{
+					pstmnt.close();
+				}
+				catch(Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+		}
 		return false;
 	}
 
 	/**
 	 * This method and the two index methods use the current conn and neither open nor close it.
-	 * Errors are printed and swallowed.
+	 * Errors are printed; borrarInformacion rethrows them and the index methods swallow them.
 	 */
 	public void borrarInformacion()
 	{
-		try
+		try (Statement stmnt = conn.createStatement())
 		{
 			query = queryGenerator.borrar();
 
-			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 		}
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
 	public void dropIndex()
 	{
-		try
+		try (Statement stmnt = conn.createStatement())
 		{
 			query = queryGenerator.dropIndex();
 
-			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 		}
 		catch(Exception e)
@@ -196,11 +210,10 @@ public class MenoresEdadDAO extends DAOBase implements LibroNegroDAO {
 
 	public void createIndex()
 	{
-		try
+		try (Statement stmnt = conn.createStatement())
 		{
 			query = queryGenerator.createIndex();
 
-			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 		}
 		catch(Exception e)
