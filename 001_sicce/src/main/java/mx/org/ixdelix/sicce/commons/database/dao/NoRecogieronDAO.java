@@ -67,8 +67,8 @@ public class NoRecogieronDAO extends DAOBase implements LibroNegroDAO
 	
 	/**
 	 * Looks up a record by state and elector key. Each matching row overwrites the previous one,
-	 * so the last row returned wins. Returns null when nothing matches or when any exception
-	 * occurs.
+	 * so the last row returned wins. Returns null when nothing matches; a failure during the
+	 * lookup is thrown as a RuntimeException.
 	 */
 	@Override
 	public ListaNominalDTO buscar(byte[] idEstado, byte[] clave)
@@ -106,11 +106,11 @@ public class NoRecogieronDAO extends DAOBase implements LibroNegroDAO
 		catch(Exception e)
 		{
 			e.printStackTrace();
-			return null;
+			throw new RuntimeException(e);
 		}
 		finally
 		{
-			// The close runs on every path, including the early return from the catch block. A
+			// The close runs on every path, including the exception thrown from the catch block. A
 			// failure to close is only printed.
 			try
 			{
@@ -201,7 +201,7 @@ public class NoRecogieronDAO extends DAOBase implements LibroNegroDAO
 		
 		// There is no getConnection call here, so conn must already be open. This lets a caller
 		// run many inserts over one connection.
-		PreparedStatement pstmnt;
+		PreparedStatement pstmnt = null;
 
 		try
 		{
@@ -225,6 +225,20 @@ public class NoRecogieronDAO extends DAOBase implements LibroNegroDAO
 			e.printStackTrace();
 			return false;
 		}
+		finally
+		{
+			if (pstmnt != null)
+			{
+				try
+				{
+					pstmnt.close();
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+		}
 	}
 
 	
@@ -233,14 +247,13 @@ public class NoRecogieronDAO extends DAOBase implements LibroNegroDAO
 	 */
 	public void borrarInformacion() 
 	{
-		// Runs on the open connection and does not close it. Errors are only printed, so the
-		// caller cannot tell whether the delete ran.
-		try
+		// Runs on the open connection and does not close it. Errors are printed and rethrown
+		// unchecked, so the caller does not go on as if the delete ran.
+		try (Statement stmnt = conn.createStatement())
 		{
 			// Componemos la query a ejecutar
 			query = queryGenerator.borrar();
 
-			Statement stmnt = conn.createStatement();
 			// Ejecución del query armado la base de datos.
 			stmnt.executeUpdate(query);
 
@@ -248,6 +261,7 @@ public class NoRecogieronDAO extends DAOBase implements LibroNegroDAO
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 	}
@@ -260,11 +274,10 @@ public class NoRecogieronDAO extends DAOBase implements LibroNegroDAO
 	{
 		// Uses the open connection and only prints failures, so after the call the caller cannot
 		// know whether the index still exists.
-		try
+		try (Statement stmnt = conn.createStatement())
 		{
 			query = queryGenerator.dropIndex();
 
-			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 		}
 		catch(Exception e)
@@ -279,11 +292,10 @@ public class NoRecogieronDAO extends DAOBase implements LibroNegroDAO
 	 */
 	public void createIndex()
 	{
-		try
+		try (Statement stmnt = conn.createStatement())
 		{
 			query = queryGenerator.createIndex();
 			
-			Statement stmnt = conn.createStatement();
 			stmnt.executeUpdate(query);
 		}
 		catch(Exception e)
