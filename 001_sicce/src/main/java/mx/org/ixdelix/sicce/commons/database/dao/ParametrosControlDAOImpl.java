@@ -27,7 +27,7 @@ public class ParametrosControlDAOImpl extends DAOBase implements ParametrosContr
 	
 	/**
 	 * Holds the last value read by getValue and is what every getEstatus method returns. It
-	 * persists between calls on the same instance.
+	 * is reset to null at the start of each read.
 	 */
 	private Integer valor = null;
 	
@@ -55,9 +55,8 @@ public class ParametrosControlDAOImpl extends DAOBase implements ParametrosContr
 	@Override
 	public Integer getEstatusParametros()
 	{
-		// Returns the field, not getValue's result. If the query yields no rows or fails, the
-		// value from the previous call on this instance comes back. It is null only if no read has
-		// succeeded yet.
+		// Returns the field, not getValue's result. The field is reset before each read, so it is
+		// null if the query yields no rows or fails.
 		query = queries.getEstatusParametros();
 		
 		this.getValue(query);
@@ -141,9 +140,16 @@ public class ParametrosControlDAOImpl extends DAOBase implements ParametrosContr
 		// unboxing in setInt, and every error propagates to the caller.
 		PreparedStatement pst = conn.prepareStatement(query);
 		
-		pst.setInt(1, newStatus);
-		
-		pst.executeUpdate();
+		try
+		{
+			pst.setInt(1, newStatus);
+			
+			pst.executeUpdate();
+		}
+		finally
+		{
+			pst.close();
+		}
 	}
 
 
@@ -154,9 +160,16 @@ public class ParametrosControlDAOImpl extends DAOBase implements ParametrosContr
 		
 		PreparedStatement pst = conn.prepareStatement(query);
 		
-		pst.setInt(1, newStatus);
-		
-		pst.executeUpdate();
+		try
+		{
+			pst.setInt(1, newStatus);
+			
+			pst.executeUpdate();
+		}
+		finally
+		{
+			pst.close();
+		}
 	}
 
 
@@ -167,9 +180,16 @@ public class ParametrosControlDAOImpl extends DAOBase implements ParametrosContr
 		
 		PreparedStatement pst = conn.prepareStatement(query);
 		
-		pst.setInt(1, newStatus);
-		
-		pst.executeUpdate();
+		try
+		{
+			pst.setInt(1, newStatus);
+			
+			pst.executeUpdate();
+		}
+		finally
+		{
+			pst.close();
+		}
 	}
 
 
@@ -180,9 +200,16 @@ public class ParametrosControlDAOImpl extends DAOBase implements ParametrosContr
 		
 		PreparedStatement pst = conn.prepareStatement(query);
 		
-		pst.setInt(1, newStatus);
-		
-		pst.executeUpdate();
+		try
+		{
+			pst.setInt(1, newStatus);
+			
+			pst.executeUpdate();
+		}
+		finally
+		{
+			pst.close();
+		}
 	}
 
 
@@ -193,9 +220,16 @@ public class ParametrosControlDAOImpl extends DAOBase implements ParametrosContr
 		
 		PreparedStatement pst = conn.prepareStatement(query);
 		
-		pst.setInt(1, newStatus);
-		
-		pst.executeUpdate();
+		try
+		{
+			pst.setInt(1, newStatus);
+			
+			pst.executeUpdate();
+		}
+		finally
+		{
+			pst.close();
+		}
 	}
 
 
@@ -206,9 +240,16 @@ public class ParametrosControlDAOImpl extends DAOBase implements ParametrosContr
 		
 		PreparedStatement pst = conn.prepareStatement(query);
 		
-		pst.setInt(1, newStatus);
-		
-		pst.executeUpdate();
+		try
+		{
+			pst.setInt(1, newStatus);
+			
+			pst.executeUpdate();
+		}
+		finally
+		{
+			pst.close();
+		}
 	}
 
 
@@ -274,6 +315,8 @@ public class ParametrosControlDAOImpl extends DAOBase implements ParametrosContr
 
 	private Integer getValue(String query) 
 	{
+		this.valor = null;
+		
 		try
 		{
 			this.getConnection();
@@ -291,6 +334,7 @@ public class ParametrosControlDAOImpl extends DAOBase implements ParametrosContr
 		catch (SQLException se)
 		{
 			se.printStackTrace();
+			this.valor = null;
 			return null;
 		}
 		finally
