@@ -67,8 +67,8 @@ public class PerdidaNacionalidadDAO extends DAOBase implements LibroNegroDAO
 	
 	/**
 	 * Looks up a record by state and elector key. Each matching row overwrites the previous one,
-	 * so the last row returned wins. Returns null when nothing matches or when any exception
-	 * occurs.
+	 * so the last row returned wins. Returns null when nothing matches; a failure during the
+	 * lookup is thrown as a RuntimeException.
 	 */
 	@Override
 	public ListaNominalDTO buscar(byte[] idEstado, byte[] clave) 
@@ -107,11 +107,11 @@ public class PerdidaNacionalidadDAO extends DAOBase implements LibroNegroDAO
 		catch(Exception e)
 		{
 			e.printStackTrace();
-			return null;
+			throw new RuntimeException(e);
 		}
 		finally
 		{
-			// The close runs on every path, including the early return from the catch block. A
+			// The close runs on every path, including the exception thrown from the catch block. A
 			// failure to close is only printed.
 			try
 			{
@@ -204,7 +204,7 @@ public class PerdidaNacionalidadDAO extends DAOBase implements LibroNegroDAO
 		
 		// There is no getConnection call here, so conn must already be open. This lets a caller
 		// run many inserts over one connection without reopening it.
-		PreparedStatement pstmnt;
+		PreparedStatement pstmnt = null;
 
 		try
 		{
@@ -228,6 +228,20 @@ public class PerdidaNacionalidadDAO extends DAOBase implements LibroNegroDAO
 			e.printStackTrace();
 			return false;
 		}
+		finally
+		{
+			if (pstmnt != null)
+			{
+				try
+				{
+					pstmnt.close();
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+		}
 	}
 
 
@@ -236,8 +250,8 @@ public class PerdidaNacionalidadDAO extends DAOBase implements LibroNegroDAO
 	 */
 	public void borrarInformacion() 
 	{
-		// Runs on the open connection and does not close it. Errors are only printed, so the
-		// caller cannot tell whether the delete ran.
+		// Runs on the open connection and does not close it. Errors are printed and rethrown
+		// unchecked, so the caller does not go on as if the delete ran.
 		try
 		{
 			// Componemos la query a ejecutar
@@ -246,11 +260,13 @@ public class PerdidaNacionalidadDAO extends DAOBase implements LibroNegroDAO
 			Statement stmnt = conn.createStatement();
 			// Ejecución del query armado la base de datos.
 			stmnt.executeUpdate(query);
+			stmnt.close();
 
 		}
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 	}
@@ -263,11 +279,10 @@ public class PerdidaNacionalidadDAO extends DAOBase implements LibroNegroDAO
 	{
 		// Uses the open connection and only prints failures, so after the call the caller cannot
 		// know whether the index still exists.
-		try
+		try (Statement stmnt = this.conn.createStatement())
 		{
 			this.query = this.queryGenerator.dropIndex();
 
-			Statement stmnt = this.conn.createStatement();
 			stmnt.executeUpdate(query);
 		}
 		catch(Exception e)
@@ -284,11 +299,10 @@ public class PerdidaNacionalidadDAO extends DAOBase implements LibroNegroDAO
 	{
 		// Same rule as dropIndex: a failure is printed and not reported, so the index may be
 		// absent afterwards.
-		try
+		try (Statement stmnt = this.conn.createStatement())
 		{
 			this.query = this.queryGenerator.createIndex();
 
-			Statement stmnt = this.conn.createStatement();
 			stmnt.executeUpdate(query);
 		}
 		catch(Exception e)
