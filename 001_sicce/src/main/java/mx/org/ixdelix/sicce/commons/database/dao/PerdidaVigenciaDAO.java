@@ -44,8 +44,8 @@ public class PerdidaVigenciaDAO extends DAOBase implements LibroNegroDAO {
 	}
 
 	/**
-	 * Looks up one elector by state and key. Returns null both when nothing matches and when any
-	 * error occurs, so callers cannot tell a miss from a failure.
+	 * Looks up one elector by state and key. Returns null when nothing matches; any error is
+	 * thrown as a RuntimeException, so callers can tell a miss from a failure.
 	 */
 	@Override
 	public ListaNominalDTO buscar(byte[] idEstado, byte[] clave) {
@@ -77,7 +77,7 @@ public class PerdidaVigenciaDAO extends DAOBase implements LibroNegroDAO {
 			return result;
 		}catch (Exception e) {
 			e.printStackTrace();
-			return null;
+			throw new RuntimeException(e);
 		}finally{
 			try {
 				this.closeConnection();
@@ -138,10 +138,11 @@ public class PerdidaVigenciaDAO extends DAOBase implements LibroNegroDAO {
 	public Boolean insert(byte[] claveElector, byte[] numeroEmision, String ocr, byte[] causa, byte[] nombre) throws Exception {
 		// This line is outside the try, so a failure here propagates instead of returning false.
 		this.query = this.queryGenerator.insert();
+		PreparedStatement pstmnt = null;
 		try {
 			// Uses the connection already held by this object and neither opens nor closes it, so
 			// the caller must open it before and close it after.
-			PreparedStatement pstmnt = this.conn.prepareStatement(query);
+			pstmnt = this.conn.prepareStatement(query);
 			pstmnt.setBytes(1, claveElector);
 			pstmnt.setBytes(2, numeroEmision);
 			pstmnt.setString(3, ocr);
@@ -152,19 +153,27 @@ public class PerdidaVigenciaDAO extends DAOBase implements LibroNegroDAO {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			if (pstmnt != null) {
+				try {
+					pstmnt.close();
+				} catch (Exception e1) {
+					e1.printStackTrace();
+				}
+			}
 		}
 	}
 	
 	/** Elimina todos los datos de la tabla "perdida_vigencia". */
 	public void borrarInformacion(){
-		// Needs a connection that is already open. Errors are only printed, so the caller gets no
-		// sign that the delete failed.
-		try{
+		// Needs a connection that is already open. Errors are printed and rethrown, so the caller
+		// learns that the delete failed.
+		try (Statement stmnt = this.conn.createStatement()) {
 			this.query = queryGenerator.borrar();
-			Statement stmnt = this.conn.createStatement();
 			stmnt.executeUpdate(query);
 		}catch(Exception e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -172,9 +181,8 @@ public class PerdidaVigenciaDAO extends DAOBase implements LibroNegroDAO {
 	public void dropIndex() {
 		// Runs on the already open connection. A failing DDL statement is printed and otherwise
 		// ignored.
-		try{
+		try (Statement stmnt = this.conn.createStatement()) {
 			this.query = queryGenerator.dropIndex();
-			Statement stmnt = this.conn.createStatement();
 			stmnt.executeUpdate(query);
 		}catch(Exception e){
 			e.printStackTrace();
@@ -183,9 +191,8 @@ public class PerdidaVigenciaDAO extends DAOBase implements LibroNegroDAO {
 
 	/** Ejecuta la sentencia DDL que crea el índice de la tabla. */
 	public void createIndex() {
-		try{
+		try (Statement stmnt = this.conn.createStatement()) {
 			this.query = queryGenerator.createIndex();
-			Statement stmnt = this.conn.createStatement();
 			stmnt.executeUpdate(query);
 		}catch(Exception e){
 			e.printStackTrace();
