@@ -37,14 +37,14 @@ public class PostgresDAOImpl extends DAOBase {
 
 	/**
 	 * Runs on the connection already held by this object and leaves it open. Errors are printed
-	 * and not rethrown, despite the throws clause.
+	 * and rethrown.
 	 */
 	public void executeSentence(String query) throws Exception {
-		try {
-			Statement stmt = this.conn.createStatement();
+		try (Statement stmt = this.conn.createStatement()) {
 			stmt.executeUpdate(query);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
