@@ -45,21 +45,27 @@ public class RepresentantesPartidoDAOImpl extends DAOBase {
 	 */
 	public void insert(byte[] claveElector, String ocr, byte[] apellidoP, byte[] apellidoM, byte[] nombre, Integer idPartido) throws Exception{
 		// Uses the connection already open on this object and does not close it. Failures are
-		// printed and swallowed, so the caller never sees them.
+		// printed and passed on to the caller.
+		PreparedStatement pstmnt = null;
 		try{
 			this.query = this.queries.insert();
-			PreparedStatement pstmnt = this.conn.prepareStatement(this.query);
+			pstmnt = this.conn.prepareStatement(this.query);
 			pstmnt.setBytes(1, claveElector);
 			pstmnt.setString(2, ocr);
 			pstmnt.setBytes(3, apellidoP);
 			pstmnt.setBytes(4, apellidoM);
 			pstmnt.setBytes(5, nombre);
-			// idPartido is unboxed here, so a null id throws. The catch below swallows it and the
+			// idPartido is unboxed here, so a null id throws. The catch below passes it on and the
 			// row is not inserted.
 			pstmnt.setInt(6, idPartido);
 			pstmnt.executeUpdate();
 		}catch(Exception e){
 			e.printStackTrace();
+			throw e;
+		}finally{
+			if (pstmnt != null) {
+				pstmnt.close();
+			}
 		}
 	}
 	
@@ -72,17 +78,23 @@ public class RepresentantesPartidoDAOImpl extends DAOBase {
 	 */
 	public void insertElectorNoEncontrado(byte[] claveElector, String ocr,
 			Integer idPartido) throws Exception {
+		PreparedStatement pstmnt = null;
 		try{
 			// Stores only key, OCR and party for electors that were not found in the nominal list.
-			// It follows the same connection and error rules as insert.
+			// It uses the same open connection as insert; errors are printed and passed on.
 			this.query = this.queries.insertElectorNoEncontrado();
-			PreparedStatement pstmnt = this.conn.prepareStatement(this.query);
+			pstmnt = this.conn.prepareStatement(this.query);
 			pstmnt.setBytes(1, claveElector);
 			pstmnt.setString(2, ocr);
 			pstmnt.setInt(3, idPartido);
 			pstmnt.executeUpdate();
 		}catch(Exception e){
 			e.printStackTrace();
+			throw e;
+		}finally{
+			if (pstmnt != null) {
+				pstmnt.close();
+			}
 		}
 	}
 
@@ -180,13 +192,14 @@ public class RepresentantesPartidoDAOImpl extends DAOBase {
 
 	/** Borra toda la información de representantes de partido. */
 	public void borrarInformacion() {
-		// Runs on the already open connection and does not close it. Errors are only printed.
-		try {
+		// Runs on the already open connection and does not close it. Errors are printed and
+		// rethrown.
+		try (Statement stmnt = this.conn.createStatement()) {
 			query = this.queries.borrarRepresentantesPartido();
-			Statement stmnt = this.conn.createStatement();
 			stmnt.executeUpdate(query);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
