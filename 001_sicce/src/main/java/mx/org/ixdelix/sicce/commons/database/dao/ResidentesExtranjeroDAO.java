@@ -44,8 +44,8 @@ public class ResidentesExtranjeroDAO extends DAOBase implements LibroNegroDAO {
 	}
 
 	/**
-	 * Looks up one elector by state and key. Null covers both "no match" and "error", and when
-	 * several rows match only the last one is returned.
+	 * Looks up one elector by state and key. Null means "no match" and an error is thrown as a
+	 * RuntimeException; when several rows match only the last one is returned.
 	 */
 	@Override
 	public ListaNominalDTO buscar(byte[] idEstado, byte[] clave) {
@@ -75,7 +75,7 @@ public class ResidentesExtranjeroDAO extends DAOBase implements LibroNegroDAO {
 			return result;
 		}catch (Exception e) {
 			e.printStackTrace();
-			return null;
+			throw new RuntimeException(e);
 		}finally{
 			try {
 				this.closeConnection();
@@ -138,10 +138,11 @@ public class ResidentesExtranjeroDAO extends DAOBase implements LibroNegroDAO {
 		// This line is outside the try, so an exception while building the query propagates
 		// instead of giving false.
 		this.query = this.queryGenerator.insert();
+		PreparedStatement pstmnt = null;
 		try {
 			// Relies on a connection the caller has already opened and leaves it open. The
 			// true/false result reports only whether executeUpdate threw.
-			PreparedStatement pstmnt = this.conn.prepareStatement(query);
+			pstmnt = this.conn.prepareStatement(query);
 			pstmnt.setBytes(1, claveElector);
 			pstmnt.setBytes(2, numeroEmision);
 			pstmnt.setString(3, ocr);
@@ -152,19 +153,23 @@ public class ResidentesExtranjeroDAO extends DAOBase implements LibroNegroDAO {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			if (pstmnt != null) {
+				pstmnt.close();
+			}
 		}
 	}
 	
 	/** Elimina todos los datos de la tabla "ciudadanos_extranjero". */
 	public void borrarInformacion(){
-		// Needs an open connection that is not closed here. Errors are printed, so a failed delete
-		// goes unnoticed by the caller.
-		try{
+		// Needs an open connection that is not closed here. Errors are printed and rethrown, so a
+		// failed delete reaches the caller.
+		try (Statement stmnt = this.conn.createStatement()) {
 			this.query = queryGenerator.borrar();
-			Statement stmnt = this.conn.createStatement();
 			stmnt.executeUpdate(query);
 		}catch(Exception e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -172,9 +177,8 @@ public class ResidentesExtranjeroDAO extends DAOBase implements LibroNegroDAO {
 	public void dropIndex() {
 		// Runs on the already open connection. A failing DDL statement is printed and otherwise
 		// ignored, the same as createIndex.
-		try{
+		try (Statement stmnt = this.conn.createStatement()) {
 			this.query = queryGenerator.dropIndex();
-			Statement stmnt = this.conn.createStatement();
 			stmnt.executeUpdate(query);
 		}catch(Exception e){
 			e.printStackTrace();
@@ -183,9 +187,8 @@ public class ResidentesExtranjeroDAO extends DAOBase implements LibroNegroDAO {
 
 	/** Ejecuta la sentencia DDL que crea el índice de la tabla. */
 	public void createIndex() {
-		try{
+		try (Statement stmnt = this.conn.createStatement()) {
 			this.query = queryGenerator.createIndex();
-			Statement stmnt = this.conn.createStatement();
 			stmnt.executeUpdate(query);
 		}catch(Exception e){
 			e.printStackTrace();
