@@ -80,9 +80,8 @@ public class RobadosDAO extends DAOBase implements LibroNegroDAO {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			// A failure also yields null, so callers cannot tell a failed lookup from a missing
-			// record.
-			listaNominalDTO = null;
+			// A failure is thrown, so callers can tell a failed lookup from a missing record.
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				closeConnection();
@@ -158,8 +157,9 @@ public class RobadosDAO extends DAOBase implements LibroNegroDAO {
 
 		query = this.queryGenerator.insert();
 
+		PreparedStatement pstmnt = null;
 		try {
-			PreparedStatement pstmnt = this.conn.prepareStatement(query);
+			pstmnt = this.conn.prepareStatement(query);
 
 			// These five values are bound by position and must follow the placeholder order of
 			// RobadosQuery.insert().
@@ -175,24 +175,31 @@ public class RobadosDAO extends DAOBase implements LibroNegroDAO {
 		} catch (Exception e) {
 			resultado = false;
 			e.printStackTrace();
+		} finally {
+			if (pstmnt != null) {
+				try {
+					pstmnt.close();
+				} catch (Exception ex) {
+					ex.printStackTrace();
+				}
+			}
 		}
 
 		return resultado;
 	}
 
 	/**
-	 * Runs on the current conn without opening it. Errors are only printed.
+	 * Runs on the current conn without opening it. Errors are printed and rethrown.
 	 */
 	public void borrarInformacion() {
-		try {
+		try (Statement stmnt = conn.createStatement()) {
 			query = queryGenerator.borrar();
-
-			Statement stmnt = conn.createStatement();
 
 			stmnt.executeUpdate(query);
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -200,10 +207,8 @@ public class RobadosDAO extends DAOBase implements LibroNegroDAO {
 	 * Errors are only printed, so the caller carries on even if the index is absent.
 	 */
 	public void dropIndex() {
-		try {
+		try (Statement stmnt = conn.createStatement()) {
 			query = queryGenerator.dropIndex();
-
-			Statement stmnt = conn.createStatement();
 
 			stmnt.executeUpdate(query);
 
@@ -213,10 +218,8 @@ public class RobadosDAO extends DAOBase implements LibroNegroDAO {
 	}
 
 	public void createIndex() {
-		try {
+		try (Statement stmnt = conn.createStatement()) {
 			query = queryGenerator.createIndex();
-
-			Statement stmnt = conn.createStatement();
 
 			stmnt.executeUpdate(query);
 
