@@ -91,8 +91,8 @@ public class SuspensionDerechosDAO extends DAOBase implements LibroNegroDAO {
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Any failure, even one midway through reading a row, discards the partial DTO and
-			// returns null.
-			listaNominalDTO = null;
+			// is thrown to the caller.
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				closeConnection();
@@ -165,8 +165,9 @@ public class SuspensionDerechosDAO extends DAOBase implements LibroNegroDAO {
 
 		query = this.queryGenerator.insert();
 
+		PreparedStatement pstmnt = null;
 		try {
-			PreparedStatement pstmnt = this.conn.prepareStatement(query);
+			pstmnt = this.conn.prepareStatement(query);
 
 			// Positions 1 to 5 must line up with SuspensionDerechosQuery.insert().
 			pstmnt.setBytes(1, claveElector);
@@ -181,24 +182,31 @@ public class SuspensionDerechosDAO extends DAOBase implements LibroNegroDAO {
 		} catch (Exception e) {
 			resultado = false;
 			e.printStackTrace();
+		} finally {
+			try {
+				if (pstmnt != null) {
+					pstmnt.close();
+				}
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
 		}
 
 		return resultado;
 	}
 
 	/**
-	 * Deletes through the existing conn. A failure is printed and not reported to the caller.
+	 * Deletes through the existing conn. A failure is printed and rethrown to the caller.
 	 */
 	public void borrarInformacion() {
-		try {
+		try (Statement stmnt = conn.createStatement()) {
 			query = queryGenerator.borrar();
-
-			Statement stmnt = conn.createStatement();
 
 			stmnt.executeUpdate(query);
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -206,10 +214,8 @@ public class SuspensionDerechosDAO extends DAOBase implements LibroNegroDAO {
 	 * A failed drop, for example when the index does not exist, is printed and otherwise ignored.
 	 */
 	public void dropIndex() {
-		try {
+		try (Statement stmnt = conn.createStatement()) {
 			query = queryGenerator.dropIndex();
-
-			Statement stmnt = conn.createStatement();
 
 			stmnt.executeUpdate(query);
 
@@ -222,10 +228,8 @@ public class SuspensionDerechosDAO extends DAOBase implements LibroNegroDAO {
 	 * Errors are only printed, so callers cannot tell whether the index was built.
 	 */
 	public void createIndex() {
-		try {
+		try (Statement stmnt = conn.createStatement()) {
 			query = queryGenerator.createIndex();
-
-			Statement stmnt = conn.createStatement();
 
 			stmnt.executeUpdate(query);
 
