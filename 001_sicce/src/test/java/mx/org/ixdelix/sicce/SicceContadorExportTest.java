@@ -101,11 +101,12 @@ public class SicceContadorExportTest {
 		assertEquals(2, read("pagina.txt").size());
 		assertTrue(read("pagina.txt").get(1).startsWith("2|03|"));
 
+		sql("update sicce2009.log_consultas set fecha_hora = '2009-07-05 15:30:00'");
 		assertTrue(exporter.exportarLog(new File(INFO + "log_busquedas_tmp.txt")));
 		out(() -> DataExporterAppService.main(new String[0]));
 		rows = read("log_busquedas_tmp.txt");
 		assertEquals(3, rows.size());
-		assertTrue(rows.get(2).startsWith("2|NADIE000000000X000|0009|"));
+		assertEquals("2|NADIE000000000X000|0009|05/07/2009 15:30:00", rows.get(2));
 
 		List<String> names = new ArrayList<String>();
 		for (String name : new String[] {"datos_elector", "datos_no_votaron", "funcionarios_casilla", "representantes_partido"}) {

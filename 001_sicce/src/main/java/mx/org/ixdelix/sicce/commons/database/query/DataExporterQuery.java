@@ -95,7 +95,8 @@ public class DataExporterQuery {
 		query.append(" ,nombre,apellido_paterno,apellido_materno");
 		query.append(" ,codigo_unico_registro");
 		query.append(" FROM sicce2009.funcionarios_casilla");
-		// There is no ORDER BY, so SQL does not fix row order from one page query to the next.
+		// Ordered by consecutivo, so each page continues where the previous one ended.
+		query.append(" ORDER BY consecutivo");
 		query.append(" LIMIT ? OFFSET ? ");
 
 		return query.toString();
@@ -110,6 +111,7 @@ public class DataExporterQuery {
 		// The outer join keeps representatives with no matching party. For those rows siglas comes
 		// back null.
 		query.append(" LEFT OUTER JOIN sicce2009.partidos_politicos b ON(a.id_partido=b.id_partido)");
+		query.append(" ORDER BY a.consecutivo");
 
 		query.append(" LIMIT ? OFFSET ? ");
 
@@ -120,8 +122,9 @@ public class DataExporterQuery {
 		query = new StringBuffer();
 		// fecha_hora is returned as formatted text under its original name, so readers get a
 		// string, not a timestamp.
-		query.append("SELECT id_consulta,numero_credencial_elector,codigo_unico_registro,to_char(fecha_hora,'DD/MM/YYYY HH:MI:SS') AS fecha_hora");
+		query.append("SELECT id_consulta,numero_credencial_elector,codigo_unico_registro,to_char(fecha_hora,'DD/MM/YYYY HH24:MI:SS') AS fecha_hora");
 		query.append(" FROM sicce2009.log_consultas");
+		query.append(" ORDER BY id_consulta");
 
 		query.append(" LIMIT ? OFFSET ? ");
 
