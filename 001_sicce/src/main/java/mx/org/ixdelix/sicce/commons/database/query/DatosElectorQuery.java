@@ -174,7 +174,6 @@ public class DatosElectorQuery {
 		query.append(" ,(CASE WHEN senadores_mr = 1 THEN 'X' ELSE '' END) AS senadores_mr");
 		query.append(" ,(CASE WHEN senadores_rp = 1 THEN 'X' ELSE '' END) AS senadores_rp");
 		query.append(" ,(CASE WHEN presidente = 1 THEN 'X' ELSE '' END) AS presidente");
-		query.append(" ,(CASE WHEN presidente = 1 THEN 'X' ELSE '' END) AS presidente");
 		query.append(" FROM sicce2009.datos_elector");
 		query.append(" ORDER BY consecutivo");
 		return query.toString();
