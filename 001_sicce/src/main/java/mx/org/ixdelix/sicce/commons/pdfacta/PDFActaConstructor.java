@@ -46,6 +46,7 @@ public class PDFActaConstructor extends PdfPageEventHelper{
 		 writer.setPageEvent(eventos);
 		}catch(Exception e){
 			e.printStackTrace();
+			throw new RuntimeException("no se pudo preparar el documento " + nombrePDF, e);
 		}
 	}
 	
@@ -61,6 +62,7 @@ public class PDFActaConstructor extends PdfPageEventHelper{
 		}catch(Exception e){
 			System.out.println("no se pudo generar el documento");
 			e.printStackTrace();
+			throw new RuntimeException("no se pudo generar el documento", e);
 		}finally{
 			try{
 				if (doc.isOpen()) {
@@ -154,6 +156,7 @@ public class PDFActaConstructor extends PdfPageEventHelper{
 			}
 		}catch(Exception e ){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
