@@ -553,6 +553,7 @@ public class PDFActaEvents extends PdfPageEventHelper
   		{
   			// Second row, 38 points lower in the same y-down space. With equal margins m it spans
   			// m+40 to m+60, around the totals drawn at bottom()+45.
+  			gCuadros = cbCuadrosSub.createGraphicsShapes(doc.getPageSize().getWidth(), doc.getPageSize().getHeight());
   			gCuadros.draw(new Rectangle2D.Float(doc.right()- 374, doc.top()-60, 124.0f, 20.0f));
   			gCuadros.draw(new Rectangle2D.Float(doc.right()-250, doc.top()-60, 63.0f, 20.0f)); 
   			gCuadros.draw(new Rectangle2D.Float(doc.right()-187, doc.top()-60, 63.0f, 20.0f)); 
