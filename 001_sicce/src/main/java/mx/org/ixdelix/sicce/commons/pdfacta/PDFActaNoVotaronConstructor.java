@@ -42,6 +42,7 @@ public class PDFActaNoVotaronConstructor {
 		 writer.setPageEvent(eventos);
 		}catch(Exception e){
 			e.printStackTrace();
+			throw new IllegalStateException("no se pudo crear el documento", e);
 		}
 	}
 	
@@ -53,6 +54,7 @@ public class PDFActaNoVotaronConstructor {
 		}catch(Exception e){
 			System.out.println("no se pudo generar el documento");
 			e.printStackTrace();
+			throw new IllegalStateException("no se pudo generar el documento", e);
 		}finally{
 			try{
 				if (doc.isOpen()) {
@@ -106,6 +108,7 @@ public class PDFActaNoVotaronConstructor {
 			}
 		}catch(Exception e ){
 			e.printStackTrace();
+			throw new IllegalStateException("no se pudo agregar la lista", e);
 		}
 	}
 }
