@@ -48,8 +48,7 @@ public class PDFCartaConstructor extends PdfPageEventHelper {
 			this.ruta = new File(nombrePDF);
 			System.out.println(ruta);
 			fow = new FileOutputStream(ruta);
-			// If the file cannot be created, the exception is only printed, and listaCartas and
-			// the image paths are left unset.
+			// If the file cannot be created, the exception is printed and rethrown to the caller.
 			writer = PdfWriter.getInstance(doc,fow);
 			this.listaCartas = listaCartas;
 			this.rutaTrama = rutaTrama;
@@ -57,6 +56,7 @@ public class PDFCartaConstructor extends PdfPageEventHelper {
 		}
 		catch(Exception e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 	}
@@ -86,6 +86,7 @@ public class PDFCartaConstructor extends PdfPageEventHelper {
 		}		
 		catch(Exception e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
