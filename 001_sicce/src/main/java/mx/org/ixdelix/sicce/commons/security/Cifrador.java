@@ -1,5 +1,6 @@
 package mx.org.ixdelix.sicce.commons.security;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -53,12 +54,13 @@ public class Cifrador
 	{
 		byte cipherText[] = null;
 		byte[] clearText = inputData.getBytes();
+		FileOutputStream outputFile = null;
 		
 		try
 		{
 			aesCipher.init(Cipher.ENCRYPT_MODE, llave.getPersonalKey());
 			cipherText = aesCipher.doFinal(clearText);
-			FileOutputStream outputFile = new FileOutputStream(path);
+			outputFile = new FileOutputStream(path);
 			outputFile.write(cipherText);
 			outputFile.close();
 		}
@@ -66,6 +68,10 @@ public class Cifrador
 		{
 			e.printStackTrace();
 			return null;
+		}
+		finally
+		{
+			cerrar(outputFile);
 		}
 		
 		return cipherText;
@@ -97,13 +103,14 @@ public class Cifrador
 	
 	public String descifrar(File path)
 	{
+		FileInputStream inputStreamData = null;
 		try 
 		{
-			FileInputStream inputStreamData = new FileInputStream(path);
+			inputStreamData = new FileInputStream(path);
 			byte[] fileCipherText = new byte[inputStreamData.available()];
 			
 			int bytesRead = inputStreamData.read(fileCipherText);
-			while (bytesRead != -1)
+			while (bytesRead > 0)
 			{
 				bytesRead = inputStreamData.read(fileCipherText);
 				System.out.println(bytesRead);
@@ -120,16 +127,22 @@ public class Cifrador
 			e.printStackTrace();
 			return null;
 		}
+		finally
+		{
+			cerrar(inputStreamData);
+		}
 	}
 	
 	
 	public void cifrarArchivo(File sourcePath, File destPath)
 	{
+		FileInputStream fis = null;
+		FileOutputStream fos = null;
 		try 
 		{
 			aesCipher.init(Cipher.ENCRYPT_MODE, llave.getPersonalKey());
-			FileInputStream fis = new FileInputStream(sourcePath);
-			FileOutputStream fos = new FileOutputStream(destPath);
+			fis = new FileInputStream(sourcePath);
+			fos = new FileOutputStream(destPath);
 			CipherOutputStream cos = new CipherOutputStream(fos, aesCipher);
 			byte[] buffer = new byte[8];
 			int bytesRead = fis.read(buffer);
@@ -147,16 +160,23 @@ public class Cifrador
 		{
 			e.printStackTrace();
 		}
+		finally
+		{
+			cerrar(fis);
+			cerrar(fos);
+		}
 	}
 	
 	
 	public void descifrarArchivo(File sourcePath, File destPath)
 	{
+		FileInputStream fis = null;
+		FileOutputStream fos = null;
 		try 
 		{
 			aesCipher.init(Cipher.DECRYPT_MODE, llave.getPersonalKey());
-			FileInputStream fis = new FileInputStream(sourcePath);
-			FileOutputStream fos = new FileOutputStream(destPath);
+			fis = new FileInputStream(sourcePath);
+			fos = new FileOutputStream(destPath);
 			CipherInputStream cis = new CipherInputStream(fis, aesCipher);
 			byte[] buffer = new byte[8];
 			int bytesRead = cis.read(buffer);
@@ -170,6 +190,26 @@ public class Cifrador
 			fis.close();
 		} 
 		catch (Exception e) 
+		{
+			e.printStackTrace();
+		}
+		finally
+		{
+			cerrar(fis);
+			cerrar(fos);
+		}
+	}
+	
+	
+	private static void cerrar(Closeable c)
+	{
+		if (c == null)
+			return;
+		try
+		{
+			c.close();
+		}
+		catch (Exception e)
 		{
 			e.printStackTrace();
 		}
