@@ -31,7 +31,8 @@ public class HashComputer
 			sha.reset();
 			sha.update(input);
 			
-			return sha.digest();
+			hash = sha.digest();
+			return hash;
 		}
 		catch(Exception e)
 		{
