@@ -93,8 +93,8 @@ public PBEKeySICCE generatePBEKeySeedRND(SystemPassword passA, SystemPassword pa
 	try
 	{
 		// Seeded from the passwords so the derived key is reproducible
-		SecureRandom randomNumber = new SecureRandom(stringPass.getBytes());
-		SecureRandom.getInstance("SHA1PRNG", "SUN");
+		SecureRandom randomNumber = SecureRandom.getInstance("SHA1PRNG", "SUN");
+		randomNumber.setSeed(stringPass.getBytes());
 		byte bytesRandomNumber[] = new byte[16]; 
 		randomNumber.nextBytes(bytesRandomNumber);
 		
@@ -181,7 +181,8 @@ public PBEKeySICCE generatePBEKeySeedRND(SystemPassword passA, SystemPassword pa
 				personalKey = keyGen.generateKey();
 				
 				personalKeySICCE = new PersonalKeySICCE(keyGen, personalKey, personalKeySpec);
-				saveKey(path);
+				if (!saveKey(path))
+					return null;
 			}
 		}
 		catch (Exception e)
@@ -201,8 +202,14 @@ public PBEKeySICCE generatePBEKeySeedRND(SystemPassword passA, SystemPassword pa
 		try
 		{
 			FileOutputStream outputFile = new FileOutputStream(path);
-			outputFile.write(key.getPersonalKey().getEncoded());
-			outputFile.close();
+			try
+			{
+				outputFile.write(key.getPersonalKey().getEncoded());
+			}
+			finally
+			{
+				outputFile.close();
+			}
 			
 			saved = true;
 		}
@@ -223,8 +230,14 @@ public PBEKeySICCE generatePBEKeySeedRND(SystemPassword passA, SystemPassword pa
 		try
 		{
 			FileOutputStream outputFile = new FileOutputStream(path);
-			outputFile.write(personalKeySICCE.getPersonalKey().getEncoded());
-			outputFile.close();
+			try
+			{
+				outputFile.write(personalKeySICCE.getPersonalKey().getEncoded());
+			}
+			finally
+			{
+				outputFile.close();
+			}
 			
 			saved = true;
 		}
@@ -243,14 +256,21 @@ public PBEKeySICCE generatePBEKeySeedRND(SystemPassword passA, SystemPassword pa
 		try
 		{
 			FileInputStream inputStream = new FileInputStream(path);
-			byte[] keyBytes = new byte[inputStream.available()];
-			
-			int bytesRead = inputStream.read(keyBytes);
-			while (bytesRead != -1)
+			byte[] keyBytes;
+			try
 			{
-				bytesRead = inputStream.read(keyBytes);
+				keyBytes = new byte[inputStream.available()];
+				
+				int bytesRead = inputStream.read(keyBytes);
+				while (bytesRead > 0)
+				{
+					bytesRead = inputStream.read(keyBytes);
+				}
 			}
-			inputStream.close();
+			finally
+			{
+				inputStream.close();
+			}
 			
 			personalKeySpec = new SecretKeySpec(keyBytes, "AES");
 			personalKey = personalKeySpec;
