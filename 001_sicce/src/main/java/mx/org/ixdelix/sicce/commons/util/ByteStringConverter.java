@@ -95,8 +95,8 @@ public class ByteStringConverter {
         try{
             StringBuffer sTmp = new StringBuffer();
             for (int i=0; i<pbArray.length; i++) {
-                // The cast sign-extends, so byte 0xE9 becomes char U+FFE9.
-                sTmp.append(String.valueOf((char) pbArray[i]));
+                // Masking keeps the byte unsigned, so byte 0xE9 becomes char U+00E9.
+                sTmp.append(String.valueOf((char) (pbArray[i] & 0xFF)));
             }
             
             return sTmp.toString(); 
