@@ -8,8 +8,8 @@ import java.io.InputStreamReader;
 import java.net.URL;
 
 /**
- * count is a field that no method resets, so repeated calls on one instance add to the earlier
- * total.
+ * count is a field that each countRecords call resets, so repeated calls on one instance do not
+ * add to the earlier total.
  */
 public class FileRecordCounter {
     
@@ -31,6 +31,7 @@ public class FileRecordCounter {
 
         try {
             // inicializamos las variables
+            count = 0;
             file = f;
             fis = new FileInputStream(f);
             // Uses the platform default charset. Only the line breaks matter for the count.
@@ -66,6 +67,7 @@ public class FileRecordCounter {
         
         try {
             // inicializamos las variables
+            count = 0;
             url = u;
             is = url.openStream();
             isr = new InputStreamReader(is);
