@@ -2,6 +2,7 @@ package mx.org.ixdelix.sicce.commons.util;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -267,14 +268,16 @@ public class Utils {
 	    // Files are paired by index: sourceFiles[i] is stored under the name destFiles[i], so
 	    // destFiles needs at least as many elements. ".zip" is always appended to zipName. The
 	    // method returns normally even if an IOException stops it part way.
+	    ZipOutputStream out = null;
+	    FileInputStream in = null;
 	    try {
 	      String outFilename = zipName+".zip";
-	      ZipOutputStream out = new ZipOutputStream(new FileOutputStream(outFilename));
+	      out = new ZipOutputStream(new FileOutputStream(outFilename));
 	      out.setLevel(Deflater.DEFAULT_COMPRESSION);
 	      out.setMethod(ZipOutputStream.DEFLATED);
 	      
           for (int i = 0; i < filenames.length; i++) {
-              FileInputStream in = new FileInputStream(filenames[i]);             
+              in = new FileInputStream(filenames[i]);             
               // The buffer is sized from available(), so most files are copied in one read. An
               // empty file gives a zero-length buffer, read returns 0, and the entry is written
               // empty.
@@ -289,7 +292,12 @@ public class Utils {
           } 
           out.close();                                              
           
-      } catch (IOException e) {}
+      } catch (IOException e) {
+          e.printStackTrace();
+      } finally {
+          closeQuietly(in);
+          closeQuietly(out);
+      }
 }
 	
 	
@@ -419,12 +427,14 @@ public class Utils {
 	    // Stores one file under the path text of nombreArchivoOrigen, so any directories in that
 	    // File become part of the entry name. Copies in 2048-byte chunks. The method returns
 	    // normally even if an IOException stops it.
+	    ZipOutputStream out = null;
+	    FileInputStream in = null;
 	    try {	      
-	      ZipOutputStream out = new ZipOutputStream(new FileOutputStream(rutaYnombreArchivoZip));
+	      out = new ZipOutputStream(new FileOutputStream(rutaYnombreArchivoZip));
 	      out.setLevel(Deflater.DEFAULT_COMPRESSION);
 	      out.setMethod(ZipOutputStream.DEFLATED);
 	      
-          FileInputStream in = new FileInputStream(rutaYnombreArchivoOrgien);                              
+          in = new FileInputStream(rutaYnombreArchivoOrgien);                              
           byte[] buf = new byte[BUFFER];
           out.putNextEntry(new ZipEntry(nombreArchivoOrigen.toString()));                
           int len;                                 
@@ -435,7 +445,12 @@ public class Utils {
           in.close();	                
           out.close();                                              
           
-      } catch (IOException e) {}
+      } catch (IOException e) {
+          e.printStackTrace();
+      } finally {
+          closeQuietly(in);
+          closeQuietly(out);
+      }
 	 }
 	
 	
@@ -446,16 +461,17 @@ public class Utils {
 	 * @param rutaDestino Path donde se van a guardar los archivos extraidos
 	 */
 	public static void unZip(File rutaOrigenZip, File rutaDestino) {
-		 // Writes each entry straight to rutaDestino joined with the file separator, so any
-		 // subdirectories named in entries must already exist. Any exception prints a stack trace
+		 // Writes each entry to rutaDestino joined with the file separator, creating any
+		 // subdirectories named in entries. Any exception prints a stack trace
 		 // and skips the remaining entries.
+		 BufferedOutputStream dest = null;
+		 ZipInputStream zis = null;
 		 try {
 			 int BUFFER = 2048;
 			 StringBuffer destino = null;
-			 BufferedOutputStream dest = null;
 			 
 		     FileInputStream fis = new FileInputStream(rutaOrigenZip);
-		     ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
+		     zis = new ZipInputStream(new BufferedInputStream(fis));
 		     ZipEntry entry;
 		     
 		     // The filter matches a ".." segment bounded by '/', '\' or either end of the name:
@@ -471,6 +487,12 @@ public class Utils {
 		        destino = new StringBuffer();
 		        // ZipEntry's toString gives the entry name, so the file lands at rutaDestino/name.
 		        destino.append(rutaDestino).append(File.separator).append(entry);
+		        File destFile = new File(destino.toString());
+		        if (entry.isDirectory()) {
+		           destFile.mkdirs();
+		           continue;
+		        }
+		        destFile.getParentFile().mkdirs();
 		        
 		        // write the files to the disk
 		        FileOutputStream fos = new FileOutputStream(destino.toString());
@@ -486,8 +508,19 @@ public class Utils {
 		     zis.close();
 		  } catch(Exception e) {
 		     e.printStackTrace();
+		  } finally {
+		     closeQuietly(dest);
+		     closeQuietly(zis);
 		  }	
 	 }
 	
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {}
+		}
+	}
+
 	 /********************************FUNCIONES PARA LA MANIPULACION DE ARCHIVOS ZIP Y UNZIP END***********************************/
 }
