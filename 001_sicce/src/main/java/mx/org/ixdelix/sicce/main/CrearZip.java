@@ -37,8 +37,8 @@ public class CrearZip {
 				"key.ckf"
 				};		
 
-		// Any IOException, such as a missing input file, ends the whole run with no message and
-		// leaves the later files out of the zip.
+		// Any IOException, such as a missing input file, ends the whole run with a printed error
+		// and leaves the later files out of the zip.
 		try {
 		    String outFilename = exportPath+"informacion.zip";
 		    ZipOutputStream out = new ZipOutputStream(new FileOutputStream(outFilename));
@@ -70,6 +70,7 @@ public class CrearZip {
 		    // Complete the ZIP file
 		    out.close();
 		} catch (IOException e) {
+			e.printStackTrace();
 		}		
 	}
 }
