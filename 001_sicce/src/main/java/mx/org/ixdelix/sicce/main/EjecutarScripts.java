@@ -64,9 +64,10 @@ public class EjecutarScripts {
 		Boolean executed = false;
 		StringBuffer sqlLineBuff = new StringBuffer();
 		PostgresDAOImpl daoS = new PostgresDAOImpl(properties);
+		FileInputStream fis = null;
 
 		try {
-			FileInputStream fis = new FileInputStream(scriptFile);
+			fis = new FileInputStream(scriptFile);
 			int data = fis.read();
 			while (true) {
 				if (data == -1)
@@ -93,6 +94,13 @@ public class EjecutarScripts {
 			fis.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (fis != null) {
+				try {
+					fis.close();
+				}catch(Exception ce) {
+					ce.printStackTrace();
+				}
+			}
 		}
 		return executed;
 	}
@@ -107,18 +115,25 @@ public class EjecutarScripts {
 		StringBuffer sqlLineBuff = new StringBuffer();
 		
 		PostgresDAOImpl daoS = new PostgresDAOImpl(propertiesFile);
+		FileInputStream fis = null;
 		// All statements of the file run inside one transaction, ended after the whole file is
 		// read.
 		try {
-			daoS.getConnection();
-			daoS.startTransaction();
+			if (daoS.getConnection() == null || !daoS.startTransaction())
+				throw new Exception("Sin conexion a la base de datos");
 		}catch(Exception e) {
 			e.printStackTrace();
+			try {
+				daoS.closeConnection();
+			}catch(Exception ce) {
+				ce.printStackTrace();
+			}
+			return executed;
 		}
 		
 		try {
 			
-			FileInputStream fis = new FileInputStream(path);
+			fis = new FileInputStream(path);
 			int data = fis.read();
 			while (true) {
 				if (data == -1)
@@ -155,6 +170,18 @@ public class EjecutarScripts {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (fis != null) {
+				try {
+					fis.close();
+				}catch(Exception ce) {
+					ce.printStackTrace();
+				}
+			}
+			try {
+				daoS.closeConnection();
+			}catch(Exception ce) {
+				ce.printStackTrace();
+			}
 		}
 		
 		
