@@ -44,8 +44,8 @@ public class GeneracionPassword {
 
 		List<Carta> listaCartas = new ArrayList<Carta>();
 
-		FileWriter fow;
-		FileWriter fowInd;
+		FileWriter fow = null;
+		FileWriter fowInd = null;
 		Carta cartaOper;
 		Carta cartaFun;
 		Carta cartaSitio;
@@ -125,6 +125,9 @@ public class GeneracionPassword {
 			fow.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try { if (fowInd != null) fowInd.close(); } catch (Exception e) { e.printStackTrace(); }
+			try { if (fow != null) fow.close(); } catch (Exception e) { e.printStackTrace(); }
 		}
 	}
 
@@ -141,7 +144,7 @@ public class GeneracionPassword {
 		int cont=0;
 		List<CasillaRegistrable> listaCasillas= new ArrayList<CasillaRegistrable>();
 		CasillaRegistrable casilla=null;
-		FileInputStream fis;
+		FileInputStream fis = null;
 		StringBuffer data=new StringBuffer();
 		int j;
 
@@ -214,6 +217,9 @@ public class GeneracionPassword {
 			}			
 			fis.close();
 		}catch(Exception e){e.printStackTrace();}
+		finally{
+			try { if (fis != null) fis.close(); } catch (Exception e) { e.printStackTrace(); }
+		}
 		
 		System.out.println("numero de casillas:"+listaCasillas.size());
 		return listaCasillas;
