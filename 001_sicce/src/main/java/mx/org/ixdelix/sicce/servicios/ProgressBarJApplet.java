@@ -9,6 +9,7 @@ import java.net.URL;
 
 import javax.swing.JApplet;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 
 public class ProgressBarJApplet extends JApplet implements Runnable {
 	JProgressBar progressBar = new JProgressBar();
@@ -37,10 +38,11 @@ public class ProgressBarJApplet extends JApplet implements Runnable {
 	public void run() {
 		URL url1 = null;
 		URL url2 = null;
+		InputStream in = null;
 		try {
 			url1 = new URL(getCodeBase(), "padron2003.txt");
 			url2 = new URL(getCodeBase(), "padron2003.txt");
-			InputStream in = url1.openStream();
+			in = url1.openStream();
 			BufferedReader bf = new BufferedReader(new InputStreamReader(in));
 			String sLinea;
 			int total = 0;
@@ -58,13 +60,25 @@ public class ProgressBarJApplet extends JApplet implements Runnable {
 			// Lee
 			while ((sLinea = bf.readLine()) != null) {
 				i++;
-				progressBar.setValue((i * 100) / total);
+				final int valor = (i * 100) / total;
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						progressBar.setValue(valor);
+					}
+				});
 				System.out.println(i);
 			}
 			in.close();
 			bf.close();
 		} catch (Exception e) {
 			// Los errores de lectura se ignoran
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception ex) {
+				}
+			}
 		}
 	}
 }
