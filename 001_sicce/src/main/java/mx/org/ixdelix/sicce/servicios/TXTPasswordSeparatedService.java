@@ -128,6 +128,9 @@ public class TXTPasswordSeparatedService {
                 cartaFuncionario = new Carta(elm,passOper);
                 cartaOperador = new Carta(elm,passFunc);
                 cartaSitio = new Carta(elm, passSitio);
+                listaCartas.add(cartaFuncionario);
+                listaCartas.add(cartaOperador);
+                listaCartas.add(cartaSitio);
                 // One text file per casilla holding its three passwords
                 rutaSeparada = new StringBuffer();
                 // For example, file "out/", estado 9, distrito 3, seccion 120 and casilla 1 give
@@ -137,16 +140,19 @@ public class TXTPasswordSeparatedService {
                 // keeps only its last write.
                 fw = new FileWriter(rutaSeparada.toString());
                 out = new BufferedWriter(fw,1024);
-                out.append("Estado:").append(String.valueOf(elm.getIdEstado())).append(" Distrito:").append(String.valueOf(elm.getIdDistrito())).append(" Seccion:").append(String.valueOf(elm.getSeccion())).append(" Casilla:").append(String.valueOf(elm.getIdCasilla()));
-                out.newLine();
-                out.append("Presidente:").append(passFunc.getStringPassword());
-                out.newLine();
-                out.append("Operador:").append(passOper.getStringPassword());
-                out.newLine();
-                out.append("Sitio:").append(passSitio.getStringPassword());
-                out.flush();
-                // Closing the BufferedWriter also closes the FileWriter under it.
-                out.close();
+                try{
+                    out.append("Estado:").append(String.valueOf(elm.getIdEstado())).append(" Distrito:").append(String.valueOf(elm.getIdDistrito())).append(" Seccion:").append(String.valueOf(elm.getSeccion())).append(" Casilla:").append(String.valueOf(elm.getIdCasilla()));
+                    out.newLine();
+                    out.append("Presidente:").append(passFunc.getStringPassword());
+                    out.newLine();
+                    out.append("Operador:").append(passOper.getStringPassword());
+                    out.newLine();
+                    out.append("Sitio:").append(passSitio.getStringPassword());
+                    out.flush();
+                }finally{
+                    // Closing the BufferedWriter also closes the FileWriter under it.
+                    out.close();
+                }
             }
         }catch(Exception e){
             e.printStackTrace();

@@ -87,7 +87,7 @@ public class PasswordLettersTest {
 		assertTrue(text(new File(dir, "carta_15_12_4321_2.pdf")).contains(password("4321215122")));
 
 		// one text file per casilla
-		new TXTPasswordSeparatedService(dir + "/claves_").obtenerPasswords(casillas);
+		assertEquals(6, new TXTPasswordSeparatedService(dir + "/claves_").obtenerPasswords(casillas).size());
 		assertEquals(Arrays.asList("Estado:9 Distrito:3 Seccion:120 Casilla:1", "Presidente:" + password("193120"),
 				"Operador:" + password("931201"), "Sitio:" + password("120193")),
 				Files.readAllLines(new File(dir, "claves_9_3_120_1.txt").toPath()));
