@@ -41,6 +41,9 @@ public class ConfiguratorApplet extends JApplet{
 	private static final long serialVersionUID = 1L;
 	
 	private String ctxRealPath;
+	
+	private boolean guiCreated = false;
+	private Thread processInvoker = null;
 
 	/**
 	 * Holds the four named cards; setViewPanel switches between them.
@@ -95,6 +98,7 @@ public class ConfiguratorApplet extends JApplet{
 					createGUI();
 				}
 			});
+			guiCreated = true;
 		} catch (Exception ex) {
 			System.err.println("No se pudo completar la creacion del GUI");
 		}
@@ -126,19 +130,27 @@ public class ConfiguratorApplet extends JApplet{
 	@Override
 	public void start() {
 		super.start();
+		if (!guiCreated || (processInvoker != null && processInvoker.isAlive())) {
+			return;
+		}
+		
+		setViewPanel(FINDING_PANEL);
 		
 		//Thread utilizado para llevar a cabo los procesos relevantes para la carga de los padrones
 		Runnable processThread = new ProcessThread();
 		// The load runs off the calling thread, so start() returns while the long process
 		// continues.
-		Thread processInvoker = new Thread(processThread);
+		processInvoker = new Thread(processThread);
 		processInvoker.start();
-		
-		setViewPanel(FINDING_PANEL);
 	}
 	
-	private void setViewPanel(String panelName){
-		cardLayout.show(cardPanel, panelName);
+	private void setViewPanel(final String panelName){
+		SwingUtilities.invokeLater(new Runnable() {
+			@Override
+			public void run() {
+				cardLayout.show(cardPanel, panelName);
+			}
+		});
 	}
 	
 	/**
