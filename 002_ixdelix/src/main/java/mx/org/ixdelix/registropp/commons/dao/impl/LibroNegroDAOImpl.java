@@ -256,6 +256,8 @@ public class LibroNegroDAOImpl extends GenericDAO implements LibroNegroDAO{
 			}
 		}catch(SQLException e){
 			throw new DataAccessException("Error al searchByElement libro ",e);
+		}finally{
+			freeConexion(conn);
 		}
 		
 		return ciudadano;
@@ -299,7 +301,8 @@ public class LibroNegroDAOImpl extends GenericDAO implements LibroNegroDAO{
 				ciudadano.setDistritoId(Integer.parseInt(cifrador.descifrar(rs.getBytes("id_distrito"))));
 				ciudadano.setSeccion(Integer.parseInt(cifrador.descifrar(rs.getBytes("seccion"))));
 				ciudadano.setMunicipioId(Integer.parseInt(cifrador.descifrar(rs.getBytes("id_municipio"))));
-				ciudadano.setLocalidadId(Integer.parseInt(cifrador.descifrar(rs.getBytes("id_localidad"))));
+				if (rs.getBytes("id_localidad") != null)
+					ciudadano.setLocalidadId(Integer.parseInt(cifrador.descifrar(rs.getBytes("id_localidad"))));
 				ciudadano.setClaveElector(rs.getString("numero_credencial_elector"));
 				// Unlike searchByElement and searchByCic, this also fills localidad, CUR, manzana
 				// and codigo postal.
@@ -319,6 +322,8 @@ public class LibroNegroDAOImpl extends GenericDAO implements LibroNegroDAO{
 			}
 		}catch(SQLException e){
 			throw new DataAccessException("Error al searchByElement libro ",e);
+		}finally{
+			freeConexion(conn);
 		}
 		
 		return list;
@@ -367,6 +372,8 @@ public class LibroNegroDAOImpl extends GenericDAO implements LibroNegroDAO{
 			}
 		}catch(SQLException e){
 			throw new DataAccessException("Error al searchByElement libro ",e);
+		}finally{
+			freeConexion(conn);
 		}
 		
 		return ciudadano;
@@ -419,6 +426,8 @@ public class LibroNegroDAOImpl extends GenericDAO implements LibroNegroDAO{
 		while(rs.next()){
 			existe = true;
 		}
+		rs.close();
+		pstmt.close();
 		
 		return existe;
 	}
