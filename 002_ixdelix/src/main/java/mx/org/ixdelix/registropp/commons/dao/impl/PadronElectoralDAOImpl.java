@@ -126,6 +126,8 @@ public class PadronElectoralDAOImpl extends GenericDAO implements PadronElectora
 			return ciudadano;
 		} catch (SQLException e) {
 			throw new DataAccessException("Error searchByElement", e);
+		} finally {
+			freeConexion(conn);
 		}
 	}
 
@@ -209,7 +211,8 @@ public class PadronElectoralDAOImpl extends GenericDAO implements PadronElectora
 			this.pstmt.addBatch();
 		} catch (SQLException e) {
 			e.printStackTrace();
-			e.getNextException().printStackTrace();
+			if (e.getNextException() != null)
+				e.getNextException().printStackTrace();
 			throw new DataAccessException(
 					"Error al insertar el ciudadano en la lista negra", e);
 		}
@@ -233,7 +236,8 @@ public class PadronElectoralDAOImpl extends GenericDAO implements PadronElectora
 			this.sharedConn.setAutoCommit(false);
 			this.pstmt = this.sharedConn.prepareStatement(consulta);
 		} catch (SQLException e) {
-			e.getNextException().printStackTrace();
+			if (e.getNextException() != null)
+				e.getNextException().printStackTrace();
 
 			throw new DataAccessException(
 					"Error al preparar la conexion en el padron", e);
@@ -255,7 +259,8 @@ public class PadronElectoralDAOImpl extends GenericDAO implements PadronElectora
 		} catch (SQLException e) {
 			System.out.println("executeBatch()");
 			e.printStackTrace();
-			e.getNextException().printStackTrace();
+			if (e.getNextException() != null)
+				e.getNextException().printStackTrace();
 
 			throw new DataAccessException(
 					"Error al ejecutar el bloque de insercion en el padron", e);
@@ -277,7 +282,8 @@ public class PadronElectoralDAOImpl extends GenericDAO implements PadronElectora
 			rollback(this.sharedConn);
 			System.out.println("commit()");
 			e.printStackTrace();
-			e.getNextException().printStackTrace();
+			if (e.getNextException() != null)
+				e.getNextException().printStackTrace();
 
 			throw new DataAccessException(
 					"Error al ejecutar el bloque de insercion en la lista negra",
@@ -455,6 +461,8 @@ public class PadronElectoralDAOImpl extends GenericDAO implements PadronElectora
 			return ciudadano;
 		} catch (SQLException e) {
 			throw new DataAccessException("Error searchByElement", e);
+		} finally {
+			freeConexion(conn);
 		}
 
 	}
@@ -508,8 +516,9 @@ public class PadronElectoralDAOImpl extends GenericDAO implements PadronElectora
 				ciudadano.setMunicipioId(Integer.parseInt(this.cifrador
 						.descifrar(rs.getBytes("id_municipio"))));
 				
-				ciudadano.setLocalidadId(Integer.parseInt(this.cifrador
-						.descifrar(rs.getBytes("id_localidad"))));
+				if (rs.getBytes("id_localidad") != null)
+					ciudadano.setLocalidadId(Integer.parseInt(this.cifrador
+							.descifrar(rs.getBytes("id_localidad"))));
 				
 				ciudadano
 						.setClaveElector(rs.getString("numero_credencial_elector"));
@@ -547,6 +556,8 @@ public class PadronElectoralDAOImpl extends GenericDAO implements PadronElectora
 			return listaPersons;
 		} catch (SQLException e) {
 			throw new DataAccessException("Error searchByEstado estado", e);
+		} finally {
+			freeConexion(conn);
 		}
 
 	}
@@ -618,6 +629,8 @@ public class PadronElectoralDAOImpl extends GenericDAO implements PadronElectora
 			return ciudadano;
 		} catch (SQLException e) {
 			throw new DataAccessException("Error searchByElement", e);
+		} finally {
+			freeConexion(conn);
 		}	
 	}
 
@@ -693,6 +706,8 @@ public class PadronElectoralDAOImpl extends GenericDAO implements PadronElectora
 		while(rs.next()){
 			exists=true;
 		}
+		rs.close();
+		this.pstmt.close();
 
 		return exists;
 	}
