@@ -90,10 +90,11 @@ public class DBManager extends GenericDAO {
 		SQLException eSql = null;
 		String scriptCreateUsers = "";
 		try {
-			// A failed load is only printed, and execution goes on to the database step anyway.
+			// A failed load is printed and the method reports failure.
 			scriptCreateUsers = scriptsLoader.getContentFile("01_CREATE_USERS.sql");
 		} catch (ApplicationException e) {
 			e.printStackTrace();
+			return ok;
 		}
 
 		try {
@@ -137,6 +138,7 @@ public class DBManager extends GenericDAO {
 					.getContentFile("02_PP_LOCALES_CREATE_DB.sql");
 		} catch (ApplicationException e1) {
 			e1.printStackTrace();
+			return ok;
 		}
 		try {
 			con = locator.getSuperUserConnection();
@@ -176,6 +178,7 @@ public class DBManager extends GenericDAO {
 					.getContentFile("03_PP_LOCALES_CREATE_SCHEMAS.sql");
 		} catch (ApplicationException e) {
 			e.printStackTrace();
+			return ok;
 		}
 
 		try {
@@ -287,6 +290,7 @@ public class DBManager extends GenericDAO {
 			for (String script : scripts) {
 				psSql = con.prepareStatement(script);
 				psSql.executeUpdate();
+				psSql.close();
 			}
 			con.commit();
 			logger.debug("Cargada la info de geo");
@@ -299,7 +303,7 @@ public class DBManager extends GenericDAO {
 				// The pipe is escaped because split takes a regex. A non-numeric id or a missing
 				// field throws an unchecked exception that is not caught here, though the
 				// connection is still freed.
-				c = script.split("\\|");
+				c = script.split("\\|", -1);
 				psSql.setInt(1, Integer.parseInt(c[0]));
 				psSql.setString(2, c[1]);
 				psSql.addBatch();
@@ -309,11 +313,11 @@ public class DBManager extends GenericDAO {
 			scripts = (List<String>) scriptsLoader
 					.getContentFileAsList("09_PP_LOCALES_ORGANIZACIONES.txt");
 			// Each line needs seven pipe-separated fields, and the first two must be integers.
-			// split drops trailing empty fields, so a line ending in "|" has too few elements.
+			// split keeps trailing empty fields, so an empty last field is read as an empty string.
 			psSql = con
 					.prepareStatement("Insert into partidos_politicos.organizaciones (id_organizacion, id_estado, tipo_organizacion, nombre_completo, nombre_preliminar_partido, tipo_asamblea, emblema) values (?,?,?,?,?,?,?)");
 			for (String script : scripts) {
-				c = script.split("\\|");
+				c = script.split("\\|", -1);
 				psSql.setInt(1, Integer.parseInt(c[0]));
 				psSql.setInt(2, Integer.parseInt(c[1]));
 				psSql.setString(3, c[2]);
@@ -330,9 +334,9 @@ public class DBManager extends GenericDAO {
 			ok = true;
 		} catch (SQLException e) {
 			eSql = e;
-			// Logs the exception chained behind the first one, which is where a batch failure
-			// usually carries its cause. This may be null.
-			logger.error(eSql.getNextException());
+			// Logs the exception itself together with the one chained behind it, which is where a
+			// batch failure usually carries its cause. The chained one may be null.
+			logger.error(eSql.getNextException(), eSql);
 			try {
 				rollback(con);
 			} catch (DataAccessException e1) {
@@ -364,6 +368,7 @@ public class DBManager extends GenericDAO {
 					.getContentFile("08_POSTGRES_TABLA_CONF.sql");
 		} catch (ApplicationException e) {
 			e.printStackTrace();
+			return ok;
 		}
 
 		try {
@@ -406,7 +411,9 @@ public class DBManager extends GenericDAO {
 			// Each list entry is a separate statement. The first SQL error skips the remaining
 			// entries.
 			for (String target : scripts) {
-				con.prepareStatement(target).executeUpdate();
+				PreparedStatement psSql = con.prepareStatement(target);
+				psSql.executeUpdate();
+				psSql.close();
 			}
 			ok = true;
 		} catch (SQLException e) {
