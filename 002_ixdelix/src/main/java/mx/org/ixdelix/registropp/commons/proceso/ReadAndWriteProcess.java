@@ -34,6 +34,7 @@ import mx.org.ixdelix.sicce.commons.security.Cifrador;
 import mx.org.ixdelix.sicce.commons.util.Utils;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 public class ReadAndWriteProcess {
 
@@ -89,6 +90,9 @@ public class ReadAndWriteProcess {
 			ex.printStackTrace();
 			countRecords[0] = 0;
 			countRecords[1] = 0;
+		}finally{
+			IOUtils.closeQuietly(in);
+			IOUtils.closeQuietly(fileIn);
 		}
 		
 	}
@@ -106,13 +110,15 @@ public class ReadAndWriteProcess {
 	private void fillListNames(){
 		
 		this.nationalLists = new String[listNames.length * 32];
+		int offset = 0;
 		
 		for (String listName : listNames) {
 			
 			for (int i = 1; i <= 32; i++) {
 				
-				nationalLists[i - 1] = listName + "_" + Utils.completeWithZeros(i, 2);
+				nationalLists[offset + i - 1] = listName + "_" + Utils.completeWithZeros(i, 2);
 			}
+			offset += 32;
 			
 		}
 	}
@@ -198,8 +204,8 @@ public class ReadAndWriteProcess {
 						
 						String[] fileName = file.getName().split("\\.");
 						
-						if(fileName[1].equalsIgnoreCase("jpg") || fileName[1].equalsIgnoreCase("png")
-								|| fileName[1].equalsIgnoreCase("gif")){
+						if(fileName.length > 1 && (fileName[1].equalsIgnoreCase("jpg") || fileName[1].equalsIgnoreCase("png")
+								|| fileName[1].equalsIgnoreCase("gif"))){
 							
 							srcEmblema = file;
 							
@@ -360,8 +366,7 @@ public class ReadAndWriteProcess {
 			jnDao.executeBatch();
 			peDao.executeBatch();
 
-			jnDao.closeConnection();
-			peDao.closeConnection();
+
 			
 			cleanWorkspace();
 			
@@ -369,6 +374,9 @@ public class ReadAndWriteProcess {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			jnDao.closeConnection();
+			peDao.closeConnection();
 		}
 	}
 	
@@ -378,6 +386,7 @@ public class ReadAndWriteProcess {
 		BufferedReader bufferedReader = null;
 		String line = "";
 		String array[] = null;
+		try {
 		
 		fileReader = new FileReader(file);
 		bufferedReader = new BufferedReader(fileReader, 2048);
@@ -411,6 +420,7 @@ public class ReadAndWriteProcess {
 			}
 		}
 		
+		} finally {
 		try{
 			
 		  if(bufferedReader != null){
@@ -424,6 +434,7 @@ public class ReadAndWriteProcess {
 		}catch (IOException ioe){
 		    ioe.printStackTrace();
 		}
+		}
 		
 		return j;
 	}
@@ -435,6 +446,7 @@ public class ReadAndWriteProcess {
 
 		String line = "";
 		String array[] = null;
+		try {
 		
 		fileReader = new FileReader(file);
 		bufferedReader = new BufferedReader(fileReader, 2048);
@@ -467,6 +479,7 @@ public class ReadAndWriteProcess {
 			}
 		}
 		
+		} finally {
 		try{
 			
 		  if(bufferedReader != null){
@@ -479,6 +492,7 @@ public class ReadAndWriteProcess {
 		
 		}catch (IOException ioe){
 		    ioe.printStackTrace();
+		}
 		}
 		
 		return j;
