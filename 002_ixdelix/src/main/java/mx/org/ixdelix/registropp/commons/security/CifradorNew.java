@@ -1,7 +1,9 @@
 package mx.org.ixdelix.registropp.commons.security;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.FileOutputStream;
 
 import javax.crypto.Cipher;
@@ -70,14 +72,17 @@ public class CifradorNew {
 	public byte[] cifrar(String s, File f) {
 		byte bytes[] = s.getBytes();
 		byte bytesCif[];
+		FileOutputStream fos = null;
 		try {
 			bytesCif = aesCipher.doFinal(bytes);
-			FileOutputStream fos = new FileOutputStream(f);
+			fos = new FileOutputStream(f);
 			fos.write(bytesCif);
 			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			cerrar(fos);
 		}
 		return bytesCif;
 	}
@@ -93,7 +98,7 @@ public class CifradorNew {
 		if (encrypted == null)
 			return null;
 		try {
-			byte bytes[] = aesCipher.doFinal(encrypted);
+			byte bytes[] = descifrador().doFinal(encrypted);
 			return new String(bytes);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -109,28 +114,33 @@ public class CifradorNew {
 	 * @return La cadena de salida oculta en el archivo
 	 */
 	public String descifrar(File file) {
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = new FileInputStream(file);
+			fis = new FileInputStream(file);
 			byte[] bytes = new byte[fis.available()];
 			int leido = fis.read(bytes);
-			while (leido != -1) {
+			while (leido > 0) {
 				leido = fis.read(bytes);
 				System.out.println(leido);
 			}
 			fis.close();
 
-			byte[] bytesDes = aesCipher.doFinal(bytes);
+			byte[] bytesDes = descifrador().doFinal(bytes);
 			return new String(bytesDes);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			cerrar(fis);
 		}
 		return null;
 	}
 
 	public void cifrarArchivo(File origen, File destino) {
+		FileInputStream fis = null;
+		FileOutputStream fos = null;
 		try {
-			FileInputStream fis = new FileInputStream(origen);
-			FileOutputStream fos = new FileOutputStream(destino);
+			fis = new FileInputStream(origen);
+			fos = new FileOutputStream(destino);
 
 			CipherOutputStream cos = new CipherOutputStream(fos, aesCipher);
 
@@ -146,16 +156,21 @@ public class CifradorNew {
 			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			cerrar(fis);
+			cerrar(fos);
 		}
 	}
 
 	public void descifrarArchivo(File origen, File destino) {
+		FileInputStream fis = null;
+		FileOutputStream fos = null;
 		try {
-			FileInputStream fis = new FileInputStream(origen);
+			fis = new FileInputStream(origen);
 						
-			FileOutputStream fos = new FileOutputStream(destino);
+			fos = new FileOutputStream(destino);
 
-			CipherInputStream cis = new CipherInputStream(fis, aesCipher);
+			CipherInputStream cis = new CipherInputStream(fis, descifrador());
 
 			byte[] bytes = new byte[8];
 			int leido = cis.read(bytes);
@@ -168,6 +183,25 @@ public class CifradorNew {
 			fis.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			cerrar(fis);
+			cerrar(fos);
+		}
+	}
+
+	private Cipher descifrador() throws Exception {
+		Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
+		c.init(Cipher.DECRYPT_MODE, llave.getPersonalKey());
+		return c;
+	}
+
+	private static void cerrar(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 }
