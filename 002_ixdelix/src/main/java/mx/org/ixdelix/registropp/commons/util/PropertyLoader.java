@@ -1,6 +1,7 @@
 package mx.org.ixdelix.registropp.commons.util;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import mx.org.ixdelix.components.exception.ApplicationException;
@@ -22,9 +23,10 @@ public final class PropertyLoader {
 	}
 
 	private PropertyLoader() {
-		try {
-			propertyConn.load(getClass().getResourceAsStream("/bd-detalles.properties"));
-			propertyApp.load(getClass().getResourceAsStream("/registropp-core.properties"));
+		try (InputStream connStream = getClass().getResourceAsStream("/bd-detalles.properties");
+				InputStream appStream = getClass().getResourceAsStream("/registropp-core.properties")) {
+			propertyConn.load(connStream);
+			propertyApp.load(appStream);
 		} catch (IOException e) {
 			logger.error("no se pudo cargar el archivo properties", e);
 		}
