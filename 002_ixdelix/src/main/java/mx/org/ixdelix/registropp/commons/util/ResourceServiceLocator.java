@@ -130,12 +130,16 @@ public final class ResourceServiceLocator {
 			try {
 				
 				FileInputStream fis = new FileInputStream(llave);
-				byte[] bytes = new byte[fis.available()];
-				int leido = fis.read(bytes);
-				while (leido != -1) {
-					leido = fis.read(bytes);
+				byte[] bytes;
+				try {
+					bytes = new byte[fis.available()];
+					int leido = fis.read(bytes);
+					while (leido > 0) {
+						leido = fis.read(bytes);
+					}
+				} finally {
+					fis.close();
 				}
-				fis.close();
 				llaveBys = bytes;
 				SecretKeySpec llaveSecrtSpcSICCE =  new SecretKeySpec(llaveBys, "AES");
 				
