@@ -49,7 +49,7 @@ public final class ScriptsLoader {
 			bReader = new BufferedReader(reader, 2048);
 			
 			while ((linea = bReader.readLine()) != null) {
-				builder.append(linea);
+				builder.append(linea).append('\n');
 			}
 			
 			contenido = builder.toString();
