@@ -126,7 +126,7 @@ public class PreparedProcess {
 			for (File f : fileList) {
 				if (!f.isDirectory()) {
 					nameWithoutExtention = f.getName().split("\\.")[0];
-					extention = f.getName().split("\\.")[1];
+					extention = f.getName().split("\\.", -1).length > 1 ? f.getName().split("\\.", -1)[1] : "";
 					if (nameWithoutExtention.contains(tipo)
 							&& extention.equalsIgnoreCase("txt")) {
 						file = new File(homeDir, f.getName());
@@ -136,6 +136,7 @@ public class PreparedProcess {
 							if (!line.equals(""))
 								count++;
 						}
+						bReader.close();
 					}
 				}
 			}
@@ -190,7 +191,7 @@ public class PreparedProcess {
 			for (File f : files) {
 				if (!f.isDirectory()) {
 					nameWithoutExtention = f.getName().split("\\.")[0];
-					extention = f.getName().split("\\.")[1];
+					extention = f.getName().split("\\.", -1).length > 1 ? f.getName().split("\\.", -1)[1] : "";
 					if (nameWithoutExtention.contains(type)
 							&& extention.equalsIgnoreCase("txt")) {
 						file = new File(homeDir, f.getName());
@@ -200,6 +201,7 @@ public class PreparedProcess {
 						while ((line = bReader.readLine()) != null) {
 							if (!line.equals("")) {
 								String[] campos = line.split("\\|");
+								eFR.close();
 								eFR = new FileReader(file);
 								eBR = new BufferedReader(eFR, 2048);
 								while ((eFile = eBR.readLine()) != null) {
@@ -210,6 +212,7 @@ public class PreparedProcess {
 										}
 									}
 								}
+								eBR.close();
 								if (dup >= 2) {
 									System.out.println("Se encontro mas de una vez "
 											+ campos[0]);
@@ -218,6 +221,8 @@ public class PreparedProcess {
 								tot++;
 							}
 						}
+						bReader.close();
+						eFR.close();
 					}
 				}
 			}
@@ -271,6 +276,15 @@ public class PreparedProcess {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (oos != null)
+					oos.close();
+				else if (fos != null)
+					fos.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -306,6 +320,15 @@ public class PreparedProcess {
 			e.printStackTrace();
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (ois != null)
+					ois.close();
+				else if (fis != null)
+					fis.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
