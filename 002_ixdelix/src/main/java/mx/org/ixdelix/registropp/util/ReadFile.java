@@ -68,6 +68,17 @@ public class ReadFile {
 			e2.printStackTrace();
 		} catch (ClassNotFoundException e3) {
 			e3.printStackTrace();
+		} finally {
+			try {
+				if (ois != null) {
+					ois.close();
+				}
+				if (fis != null) {
+					fis.close();
+				}
+			} catch (IOException e4) {
+				e4.printStackTrace();
+			}
 		}
 
 	}
