@@ -44,15 +44,17 @@ public class BSDFramework implements BSDFrameworkInterface{
 	 */
 	public ArrayList getEstados() throws BSDException{
 		ArrayList estados = null;
+		Session sesion = null;
 		try{
 			// Opens the transaction before building the DAO, so its queries run inside it.
-			Session sesion = HibernateUtil.getSessionFactory().getCurrentSession();
+			sesion = HibernateUtil.getSessionFactory().getCurrentSession();
 			sesion.beginTransaction();
 			DAOEstado dao = new DAOEstado(sesion, new QRYGeografico());
 			estados = dao.findAll();
 			sesion.close();
 		}catch (DAOException dao){
 			logger.error("Al accesar el DAO "+FormattingError.displayError(dao,this.getClass().getName()));
+			liberarSesion(sesion);
 			throw new BSDException(dao);
 			}
 		// On success this holds whatever findAll returned; the error path always throws instead of
@@ -67,8 +69,9 @@ public class BSDFramework implements BSDFrameworkInterface{
 	 */
 	public Collection getEscenariosJuntas() throws BSDException{
 		Collection escenariosJunta = null;
+		Session sesion = null;
 		try{
-			Session sesion = HibernateUtil.getSessionFactory().getCurrentSession();
+			sesion = HibernateUtil.getSessionFactory().getCurrentSession();
 			sesion.beginTransaction();
 			DAOEscenariosPP ePartidos = new DAOEscenariosPP(sesion, new QRYGeografico());
 			escenariosJunta = ePartidos.findAll();
@@ -77,6 +80,7 @@ public class BSDFramework implements BSDFrameworkInterface{
 			ePartidos.freeConnection();
 		}catch (DAOException dao){
 		    logger.error("Al accesar el DAO "+FormattingError.displayError(dao,this.getClass().getName()));
+		    liberarSesion(sesion);
 			throw new BSDException(dao);
 			}
 		return escenariosJunta;
@@ -89,8 +93,9 @@ public class BSDFramework implements BSDFrameworkInterface{
 	 */
 	public Hashtable getEscenariosPartidos() throws BSDException{
 		Hashtable escenariosPartidos = null;
+		Session sesion = null;
 		try{
-			Session sesion = HibernateUtil.getSessionFactory().getCurrentSession();
+			sesion = HibernateUtil.getSessionFactory().getCurrentSession();
 			sesion.beginTransaction();
 			DAOEscenariosPP ePartidos = new DAOEscenariosPP(sesion, new QRYGeografico());
 			// Builds the table through getEscenarios instead of findAll, although it uses the same
@@ -99,6 +104,7 @@ public class BSDFramework implements BSDFrameworkInterface{
 			ePartidos.freeConnection();
 		}catch (DAOException dao){
 		    logger.error("Al accesar el DAO "+FormattingError.displayError(dao,this.getClass().getName()));
+		    liberarSesion(sesion);
 			throw new BSDException(dao);
 			}
 		return escenariosPartidos;
@@ -111,8 +117,9 @@ public class BSDFramework implements BSDFrameworkInterface{
 	 * @inheritdoc 
 	 */
 	public List<DTOLabel> getPreguntas(String sistema) throws BSDException {
+		Session sesion = null;
 		try{
-			Session sesion = HibernateUtil.getSessionFactory().getCurrentSession();
+			sesion = HibernateUtil.getSessionFactory().getCurrentSession();
 			sesion.beginTransaction();
 			DAOAdmin daoAd = new DAOAdmin(sesion, new QryAdmin());
 			// sistema is passed to the DAO unchanged; this method does no null or empty check.
@@ -122,7 +129,17 @@ public class BSDFramework implements BSDFrameworkInterface{
 			return lista;
 		} catch (Exception e) {
 			logger.error("Al accesar el DAO "+FormattingError.displayError(e,this.getClass().getName()));
+			liberarSesion(sesion);
 			throw new BSDException(e);
+		}
+	}
+
+	private static void liberarSesion(Session sesion){
+		if (sesion == null || !sesion.isOpen()) return;
+		try{
+			if (sesion.getTransaction().isActive()) sesion.getTransaction().rollback();
+		} finally {
+			if (sesion.isOpen()) sesion.close();
 		}
 	}
 
