@@ -50,7 +50,11 @@ public class DecoError {
 				else{
 					for (int i =0;i<files.length;i++){	
 						fileTMP = new File(file+files[i]);
-						errors = getErrorsFromFile(fileTMP,errors);
+						try {
+							errors = getErrorsFromFile(fileTMP,errors);
+						} catch (Exception e){
+							logger.error("Error al procesar el archivo "+files[i]+" "+FormattingError.displayError(e,this.getClass().getName()));
+						}
 					}
 				}
 		} catch (Exception e){
@@ -88,12 +92,14 @@ public class DecoError {
 		return back;
 	}	
 	private ArrayList getErrorsFromFile(File file,ArrayList errores)throws Exception{
+		BufferedReader in = null;
 		try {
-		BufferedReader in = new BufferedReader(new FileReader(file));
+		in = new BufferedReader(new FileReader(file));
 		String error;
 			while((error=in.readLine()) != null){
 				// A line with fewer than two '='-separated tokens, such as a blank line, throws
-				// and stops loading. Text after a second '=' is dropped.
+				// and stops loading this file; the other files still load. Text after a second '='
+				// is dropped.
 				StringTokenizer st = new StringTokenizer(error,"=");
 				Object [] errors = new Object[2];
 				errors[0] = st.nextToken();
@@ -106,6 +112,10 @@ public class DecoError {
 		}catch (Exception e){
 			logger.error("Error al procesar el archivo "+file.getName()+" "+FormattingError.displayError(e,this.getClass().getName()));
 			throw new Exception(e.toString());
+		}finally {
+			if (in != null){
+				in.close();
+			}
 		}
 		return errores;
 	}
