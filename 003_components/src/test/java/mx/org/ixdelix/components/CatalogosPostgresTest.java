@@ -105,6 +105,7 @@ public class CatalogosPostgresTest {
 		assertEquals(4, d.getDistritos(1).size());
 		assertEquals("DISTRITO FEDERAL", d.getDistritos(9, 0).getCabeceraDistrital());
 		assertEquals("TIJUANA", d.getDistritos(2, 5).getCabeceraDistrital());
+		assertNull(d.getDistritos(2, 99));
 		assertTrue(d.getDistritos(0).isEmpty());
 		assertEquals(1, d.getFirstDistrito().getId().getIdEstado());
 		// 332 distritos: "O", and slot 0 holds the oficinas centrales
@@ -122,6 +123,7 @@ public class CatalogosPostgresTest {
 		Municipios m = Municipios.getInstance();
 		assertEquals(3, m.getMunicipios(2).size());
 		assertEquals("TIJUANA", m.getMunicipios(2, 4).getNombreMunicipio());
+		assertNull(m.getMunicipios(2, 99));
 		assertTrue(m.getMunicipios(5).isEmpty());
 	}
 

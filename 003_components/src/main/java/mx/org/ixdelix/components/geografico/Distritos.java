@@ -94,7 +94,7 @@ public class Distritos {
 		id.setIdDistrito(dto);
 		ArrayList arrayEdo = (ArrayList)distritos.get(edo); 
 		DTODistritos dtoDto = null;
-		// If no id matches, the last district scanned is returned, or null for an empty state.
+		// If no id matches, null is returned.
 		for(int i=0;i<arrayEdo.size();i++){
 			dtoDto = (DTODistritos)arrayEdo.get(i);
 			if(dtoDto.getId().equals(id)){
@@ -102,7 +102,7 @@ public class Distritos {
 			}
 		}
 
-		return dtoDto;
+		return null;
 	}
  
 	/**
