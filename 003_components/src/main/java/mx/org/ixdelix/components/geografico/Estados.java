@@ -19,16 +19,20 @@ public class Estados {
     private Hashtable estadosMap;	
     private static Estados INSTANCE = null;
     
-    public static Estados getInstance(){
+    public static synchronized Estados getInstance(){
     	if(INSTANCE == null){
-    		INSTANCE = new Estados();
+    		Estados nuevo = new Estados();
+    		if(nuevo.estados == null){
+    			return nuevo;
+    		}
+    		INSTANCE = nuevo;
     	}
     	return INSTANCE;
     }
     
     /**
-     * A load failure is only logged. estados and estadosMap may stay null, and that instance is
-     * still kept.
+     * A load failure is only logged. estados and estadosMap stay null, and getInstance does not
+     * keep that instance.
      */
     private Estados(){
    		try {
@@ -37,6 +41,8 @@ public class Estados {
    		catch(Exception e){
    			logger.error("Error ejecutar el constructor "+ FormattingError.displayError(e,this.getClass().getName()));
    			e.printStackTrace();
+   			estados = null;
+   			estadosMap = null;
    		}
    	}	
 	
