@@ -82,8 +82,8 @@ public class Municipios {
 				return voMun;
 			}
 		}
-		// If no id matches, the last municipality scanned is returned, or null for an empty state.
-		return voMun;
+		// If no id matches, null is returned.
+		return null;
 	}
 
 	/**
