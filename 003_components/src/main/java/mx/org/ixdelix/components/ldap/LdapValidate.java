@@ -154,6 +154,11 @@ public class LdapValidate
 			
 			logger.debug("DN del usuario encontrado: "+loginDN);
 			
+			if(passwd == null || passwd.length() == 0) {
+				request.setAttribute("ERRORMSG","Usuario o Contraseña incorrecta");
+				return false;
+			}
+			
 			//Como sí existe ahora si lo autenticamos
 			env = new Hashtable();
 			env.put( Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.ldap.LdapCtxFactory");
@@ -274,6 +279,13 @@ public class LdapValidate
 			request.setAttribute("ERRORMSG",e.getMessage()); 
 			logger.fatal("Excepcion grave: "+e.getMessage());
 		}
+		finally {
+			try {
+				if(context != null) context.close();
+			} catch (NamingException e) {
+				logger.error("Error al cerrar la conexión: "+e.getMessage());
+			}
+		}
  
 		return false;		
 	}
@@ -358,6 +370,8 @@ public class LdapValidate
 	}
 	
 	private DTOUsuario makeUser(String loginDN, String user, String passwd) throws AuthenticationException, NamingException, CertificateException, SecurityException, NoSuchMethodException, IllegalArgumentException, IllegalAccessException, InvocationTargetException {
+		
+		if(passwd == null || passwd.length() == 0) throw new AuthenticationException("Usuario o Contraseña incorrecta");
 		
 		Hashtable<String, String> env = new Hashtable<String, String>();
 		env.put( Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.ldap.LdapCtxFactory");
@@ -631,6 +645,13 @@ public class LdapValidate
 			if(request != null) request.setAttribute("ERRORMSG",e.getMessage());
 			logger.fatal("Excepcion grave: "+e.getMessage());
 		}
+		finally {
+			try {
+				if(context != null) context.close();
+			} catch (NamingException e) {
+				logger.error("Error al cerrar la conexión: "+e.getMessage());
+			}
+		}
  
 		return voUsuario;		
 	}
@@ -669,12 +690,14 @@ public class LdapValidate
 			if(attribute.length != value.length) return list;
 			
 			String query = "("+conditional;
+			if(conditional == '!' && attribute.length > 1) query += "(&";
 			
 			for(int i = 0; i < attribute.length; i++){
 				if(attribute[i] == null || !attribute[i].equals(escapeFilterValue(attribute[i]))) return list;
 				query += "("+attribute[i]+"="+escapeFilterValue(value[i])+")";
 			}
 			
+			if(conditional == '!' && attribute.length > 1) query += ")";
 			query += ")";
 			
 			context = connect(env);
@@ -775,6 +798,13 @@ public class LdapValidate
 		catch (Exception e) {
 			if(request != null) request.setAttribute("ERRORMSG",e.getMessage());
 			logger.fatal("Excepcion grave: "+e.getMessage());
+		}
+		finally {
+			try {
+				if(context != null) context.close();
+			} catch (NamingException e) {
+				logger.error("Error al cerrar la conexión: "+e.getMessage());
+			}
 		}
  
 		return list;		
