@@ -31,9 +31,9 @@ public class MessageSender
 		// name.
 		props.put(smtp, host);
 
-		// getDefaultInstance returns the JVM-wide session made on the first call; properties
-		// passed on later calls, including a different host, are ignored.
-		Session session = Session.getDefaultInstance(props, null);
+		// getInstance creates a new session on each call, so the properties passed here,
+		// including the host, are always used.
+		Session session = Session.getInstance(props, null);
 
 		MimeMessage message = new MimeMessage(session);
 
@@ -76,7 +76,7 @@ public class MessageSender
 
 		props.put(smtp, host);
 
-		Session session = Session.getDefaultInstance(props, null);
+		Session session = Session.getInstance(props, null);
 
 		MimeMessage message = new MimeMessage(session);
 
@@ -147,7 +147,7 @@ public class MessageSender
 
 		props.put(smtp, host);
 
-		Session session = Session.getDefaultInstance(props, null);
+		Session session = Session.getInstance(props, null);
 
 		MimeMessage message = new MimeMessage(session);
 
