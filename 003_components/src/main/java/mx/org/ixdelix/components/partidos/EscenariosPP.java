@@ -31,6 +31,7 @@ public class EscenariosPP {
 		} catch (Exception e) {
 			logger.error("Error ejecutar el constructor " + 
 					FormattingError.displayError(e, getClass().getName()));
+			escenariosPartidos = new Hashtable();
 		}
 	}
 
