@@ -66,13 +66,14 @@ public class CheckStealSessionFilter implements Filter {
 				}
 			};
 			
+			String ruta=req.getServletPath()+(req.getPathInfo()==null?"":req.getPathInfo());
 			if(urlToCheck(req.getRequestURI())||
-				req.getRequestURI().endsWith("gif")||
-				req.getRequestURI().endsWith("css")||
-				req.getRequestURI().endsWith("png")||
-				req.getRequestURI().endsWith("jpg")||
-				req.getRequestURI().endsWith("jpeg")||
-				req.getRequestURI().endsWith("js")){
+				ruta.endsWith("gif")||
+				ruta.endsWith("css")||
+				ruta.endsWith("png")||
+				ruta.endsWith("jpg")||
+				ruta.endsWith("jpeg")||
+				ruta.endsWith("js")){
 				
 				chain.doFilter(request, respuestaWrapper);
 				
