@@ -1,5 +1,7 @@
 package mx.org.ixdelix.components.servlet;
 
+import java.io.IOException;
+
 import javax.servlet.ServletException;
 import javax.servlet.ServletOutputStream;
 import javax.servlet.http.HttpServlet;
@@ -12,6 +14,7 @@ import org.apache.hadoop.conf.Configuration;
 import org.apache.hadoop.fs.FSDataInputStream;
 import org.apache.hadoop.fs.FileSystem;
 import org.apache.hadoop.fs.Path;
+import org.apache.hadoop.io.IOUtils;
 
 public class SvrFindFile extends HttpServlet {
 
@@ -24,6 +27,8 @@ public class SvrFindFile extends HttpServlet {
 	@Override
 	public void doPost(HttpServletRequest request, HttpServletResponse response)
 	throws ServletException {
+		FileSystem fs = null;
+		FSDataInputStream fdi = null;
 		try {
 			String ruta = request.getParameter("ruta");
 			if(ruta != null){
@@ -31,16 +36,16 @@ public class SvrFindFile extends HttpServlet {
 
 				Configuration config = new Configuration();
 				config.set("fs.default.name", rutaBase);
-				FileSystem fs = FileSystem.get(config);
+				fs = FileSystem.newInstance(config);
 				Path path = new Path(ruta);
 				response.setHeader("Cache-Control", null);  
 				response.setHeader("Pragma", null);  
 				response.setHeader("Expires", null);  
 				response.setContentType("application/octet-stream");
-				String nombre = ruta.substring(ruta.lastIndexOf("/"));
+				String nombre = ruta.substring(ruta.lastIndexOf("/") + 1);
 				response.setHeader("Content-Disposition", "attachment;filename=\"" + nombre + "\"");
 
-				FSDataInputStream fdi = fs.open(path);
+				fdi = fs.open(path);
 
 				int b, i=0, bufferSize = 10240;
 				
@@ -57,13 +62,21 @@ public class SvrFindFile extends HttpServlet {
 				}
 				
 				out.flush();
-				fdi.close();
 				out.close();
-				fs.close();
 			} 
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (!response.isCommitted()) {
+				try {
+					response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+				} catch (IOException ioe) {
+					ioe.printStackTrace();
+				}
+			}
+		} finally {
+			IOUtils.closeStream(fdi);
+			IOUtils.closeStream(fs);
 		}
 	}
 	

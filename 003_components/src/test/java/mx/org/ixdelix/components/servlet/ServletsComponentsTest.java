@@ -98,7 +98,7 @@ public class ServletsComponentsTest {
 		Files.write(f.toPath(), "contenido".getBytes());
 		HttpResponse<String> r = get("/downloads?ruta=" + f.getAbsolutePath());
 		assertEquals("contenido", r.body());
-		assertEquals("attachment;filename=\"/" + f.getName() + "\"", r.headers().firstValue("Content-Disposition").get());
+		assertEquals("attachment;filename=\"" + f.getName() + "\"", r.headers().firstValue("Content-Disposition").get());
 		assertEquals("application/octet-stream", r.headers().firstValue("Content-Type").get());
 		r = get("/downloads");
 		assertEquals(200, r.statusCode());
