@@ -26,9 +26,12 @@ public class FileUpload {
 			// FileOutputStream truncates an existing file of the same name. A null fileData throws
 			// NullPointerException, which is not wrapped below.
 			DataOutputStream stream= new DataOutputStream(new BufferedOutputStream(new FileOutputStream(fichero)));
-			stream.write(fileData,0,fileData.length);  
-			stream.flush();
-			stream.close();
+			try {
+				stream.write(fileData,0,fileData.length);  
+				stream.flush();
+			} finally {
+				stream.close();
+			}
 		}catch(java.io.IOException ioe) {
 			ioe.printStackTrace();	
 			// The message is a resource key, not readable text. The cause is only printed to
@@ -51,6 +54,7 @@ public class FileUpload {
 		try{
 			// stream para almacenar el zip en disco
 			ZipOutputStream zipout = new ZipOutputStream(new FileOutputStream(fileNameHD));
+			try {
 	
 		    // se agrega entrada de archivo antes guardado en disco
 			zipout.putNextEntry(new ZipEntry(fileName));
@@ -63,7 +67,9 @@ public class FileUpload {
 	
 			// cerrar recursos
 			zipout.flush();
+			} finally {
 			zipout.close();
+			}
 			
 		} catch(java.io.IOException ioe) { 
 			ioe.printStackTrace();
