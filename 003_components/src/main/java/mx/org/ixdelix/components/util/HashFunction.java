@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -55,13 +56,12 @@ public final class HashFunction {
 	  * @throws GeneralSecurityException
 	  */
 	 public HashFunction(String archivoEnt, String archivoEntLlave) throws IOException, GeneralSecurityException {		 		          
-		 // The base name ends at the first '.', even one in a directory name: "/tmp/acuse.txt"
-		 // gives "/tmp/acuse.zip". A name without '.' makes substring throw
-		 // StringIndexOutOfBoundsException.
-		 archivoZip = archivoEnt.substring(0, archivoEnt.indexOf('.'));
+		 // The base name ends at the last '.' of the file name: "/tmp/acuse.txt" gives
+		 // "/tmp/acuse.zip". A name without '.' is used whole.
+		 archivoZip = base(archivoEnt);
 		 archivoZip = archivoZip + ".zip";
 		  
-		 archivoLlave = archivoEntLlave.substring(0, archivoEntLlave.indexOf('.'));
+		 archivoLlave = base(archivoEntLlave);
 		 archivoLlave = archivoLlave + ".sha";
 		 
 		 archivoDeDatos = archivoEnt;
@@ -82,19 +82,19 @@ public final class HashFunction {
 	 public HashFunction(String archivoEntLlave) throws IOException, GeneralSecurityException {
 		 // All three names share one base: "/tmp/acuse.txt" gives "/tmp/acuse.sha",
 		 // "/tmp/acuse.zip" and "/tmp/acuse.dat".
-		 archivoLlave = archivoEntLlave.substring(0, archivoEntLlave.indexOf('.'));
+		 archivoLlave = base(archivoEntLlave);
 		 archivoLlave = archivoLlave + ".sha";
 
-		 archivoZip = archivoEntLlave.substring(0, archivoEntLlave.indexOf('.'));
+		 archivoZip = base(archivoEntLlave);
 		 archivoZip = archivoZip + ".zip";
 
-		 archivoDeDatos = archivoEntLlave.substring(0, archivoEntLlave.indexOf('.'));
+		 archivoDeDatos = base(archivoEntLlave);
 		 archivoDeDatos = archivoDeDatos + ".dat";
 		 
 		 md = MessageDigest.getInstance("SHA");		 
 		 origen = new File(archivoDeDatos);
-		 // This creates or truncates the .dat file now. It is closed only in digest() and deleted
-		 // only by zip() or zipWithShort() in this mode.
+		 // This creates or truncates the .dat file now. It is closed in digest(), zip() or
+		 // zipWithShort(), and deleted only by zip() or zipWithShort() in this mode.
 		 outDatos = new DataOutputStream( new BufferedOutputStream( new FileOutputStream(origen)));
          destino = new File(archivoLlave);
 		 begin = new Date();
@@ -143,6 +143,14 @@ public final class HashFunction {
 	     return datosLeidos;		     
     }	
    
+	/**
+	 * Quita la extension del nombre del archivo, si la tiene.
+	 */
+	private static String base(String nombre) {
+		int punto = nombre.lastIndexOf('.');
+		return punto > nombre.lastIndexOf('/') ? nombre.substring(0, punto) : nombre;
+	}
+
 	// Parte 2: Obtener los bytes desde otra fuente y agregarlos al buffer
 	/**
 	 * Se agrega el arreglo de bytes a la variable de datos
@@ -151,12 +159,16 @@ public final class HashFunction {
 	 * @throws GeneralSecurityException
 	 */
 	public void readBytes(byte[] d) throws IOException,GeneralSecurityException{
-		 // Each call replaces datos while md keeps accumulating. After readBytes(a) then
-		 // readBytes(b), the hash covers a followed by b, but zip() stores only b.
-		 datos = d;
+		 // Each call appends to datos while md keeps accumulating, so after readBytes(a) then
+		 // readBytes(b) both the hash and zip() cover a followed by b.
+		 byte[] previos = datos == null ? new byte[0] : datos;
+		 datos = Arrays.copyOf(previos, previos.length + d.length);
+		 System.arraycopy(d, 0, datos, previos.length, d.length);
 
-		 if(!valid)
+		 if(!valid){
 			md.update(d);
+			outDatos.write(d);
+		 }
 		 else
 			System.err.println("El metodo readBytes(byte[] b) no puede usarse cuando el primer argumento es no es nulo");
 	 }
@@ -171,10 +183,12 @@ public final class HashFunction {
 	public void digest() throws IOException,GeneralSecurityException{		
 		 destino = new File(archivoLlave);
 		 outLlave = new DataOutputStream(  new BufferedOutputStream( new FileOutputStream(destino))); 
+		 // In disk mode the data file is read here to feed md; otherwise the .dat file is closed.
+		 if( valid )
+			 readFile();
+		 else
+			 outDatos.close();
 		 llave = md.digest();
-		 // outDatos is opened only by the one-argument constructor, so this method needs that
-		 // form.
-		 outDatos.close();
 		 outLlave.write(llave); 
 		 outLlave.close();
 				 
@@ -212,10 +226,9 @@ public final class HashFunction {
 			 System.out.println("Archivo ZIP generado en: " + archivoZip + "  en " + (end.getTime() - begin.getTime()) + " ms: "); 
 		 }else{
 			 zos = new ZipOutputStream(new FileOutputStream(archivoZip));
-			 // The entry name is "/" plus a tail that already starts with '/', so "/tmp/acuse.dat"
-			 // becomes "//acuse.dat". A path without '/' makes substring(-1) throw.
-			 ZipEntry zeArch = new ZipEntry("/" + archivoDeDatos.substring(archivoDeDatos.lastIndexOf('/')));
-			 ZipEntry zeLlave = new ZipEntry("/" + archivoLlave.substring(archivoLlave.lastIndexOf('/'))); 
+			 // The entry name is "/" plus the file name, so "/tmp/acuse.dat" becomes "/acuse.dat".
+			 ZipEntry zeArch = new ZipEntry("/" + archivoDeDatos.substring(archivoDeDatos.lastIndexOf('/') + 1));
+			 ZipEntry zeLlave = new ZipEntry("/" + archivoLlave.substring(archivoLlave.lastIndexOf('/') + 1)); 
 			 zeArch.setMethod(ZipEntry.DEFLATED);
 			 zeLlave.setMethod(ZipEntry.DEFLATED); 
 			 zos.putNextEntry(zeArch);
@@ -225,6 +238,7 @@ public final class HashFunction {
 			 zos.write(llave); 
 			 zos.close();
 			 // Removes the temporary .dat file created by the constructor.
+			 outDatos.close();
 			 origen.delete();
 			 Date end = new Date();
 			 System.out.println("Archivo ZIP generado en: " + archivoZip + "  en " + (end.getTime() - begin.getTime()) + " ms: ");
@@ -262,8 +276,8 @@ public final class HashFunction {
 			 System.out.println("Archivo ZIP generado en: " + archivoZip + "  en " + (end.getTime() - begin.getTime()) + " ms: "); 
 		 }else{
 			 zos = new ZipOutputStream(new FileOutputStream(archivoZip));
-			 ZipEntry zeArch = new ZipEntry("/" + archivoDeDatos.substring(archivoDeDatos.lastIndexOf('/')));
-			 ZipEntry zeLlave = new ZipEntry("/" + archivoLlave.substring(archivoLlave.lastIndexOf('/'))); 
+			 ZipEntry zeArch = new ZipEntry("/" + archivoDeDatos.substring(archivoDeDatos.lastIndexOf('/') + 1));
+			 ZipEntry zeLlave = new ZipEntry("/" + archivoLlave.substring(archivoLlave.lastIndexOf('/') + 1)); 
 			 zeArch.setMethod(ZipEntry.DEFLATED);
 			 zeLlave.setMethod(ZipEntry.DEFLATED); 
 			 zos.putNextEntry(zeArch);
@@ -276,6 +290,7 @@ public final class HashFunction {
 			     zos.write(bytesFromLlave);
 			}
 			 zos.close();
+			 outDatos.close();
 			 origen.delete();
 			 Date end = new Date();
 			 System.out.println("Archivo ZIP generado en: " + archivoZip + "  en " + (end.getTime() - begin.getTime()) + " ms: ");
@@ -301,7 +316,6 @@ public final class HashFunction {
 		 datosLlave = new byte[tamanoLlave];
 		 
 		 inDatos = new DataInputStream(new BufferedInputStream( new FileInputStream(origen)));
-		 inLlave = new DataInputStream(new BufferedInputStream( new FileInputStream(destino)));
 		 // Leer el contenido del archivo.
 		 while(inDatos.available() != 0){
 		   inDatos.read(datos);
@@ -309,6 +323,7 @@ public final class HashFunction {
 		 }
 		 inDatos.close();
 
+		 inLlave = new DataInputStream(new BufferedInputStream( new FileInputStream(destino)));
 		 // Leer el contenido del hash.
 		 while(inLlave.available() != 0){ 
 		   inLlave.read(datosLlave); 

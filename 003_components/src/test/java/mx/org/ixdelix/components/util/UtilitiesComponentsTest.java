@@ -67,15 +67,16 @@ public class UtilitiesComponentsTest {
 		h.digest();
 		assertArrayEquals(sha, Files.readAllBytes(new File(dir, "acuse.sha").toPath()));
 		assertTrue(h.getLlaveAsString().startsWith(sha[0] + " " + sha[1] + " "));
-		Files.write(new File(dir, "acuse.dat").toPath(), datos);
+		assertArrayEquals(datos, Files.readAllBytes(new File(dir, "acuse.dat").toPath()));
 		assertTrue(new HashFunction(dir + "/acuse.dat", dir + "/acuse.sha").isValidHash());
 		Files.write(new File(dir, "acuse.dat").toPath(), "acuse alterado".getBytes());
 		assertFalse(new HashFunction(dir + "/acuse.dat", dir + "/acuse.sha").isValidHash());
 
 		h = new HashFunction(dir + "/memoria.txt");
-		h.readBytes(datos);
+		h.readBytes("acuse ".getBytes());
+		h.readBytes("de recibo".getBytes());
 		h.zip();
-		assertArrayEquals(datos, leeZip(new File(dir, "memoria.zip"), "//memoria.dat"));
+		assertArrayEquals(datos, leeZip(new File(dir, "memoria.zip"), "/memoria.dat"));
 		assertFalse(new File(dir, "memoria.dat").exists());
 		assertArrayEquals(sha, h.getLlave());
 		h = new HashFunction(dir + "/acuse.dat", dir + "/corto.txt");
