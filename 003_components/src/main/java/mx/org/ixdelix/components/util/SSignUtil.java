@@ -77,7 +77,9 @@ public class SSignUtil {
 		byte [][] certs = this.ssign.getCMCertificates(signedData64.getBytes(), "SHA1");
 		this.ssign.getCertData(certs [0], "SHA1");
 		String firmantes = this.ssign.getSignerNames();
-		String mail = firmantes.substring(firmantes.lastIndexOf("EMAILADDRESS=") + 13, firmantes.indexOf(","));
+		int inicioMail = firmantes.lastIndexOf("EMAILADDRESS=") + 13;
+		int finMail = firmantes.indexOf(",", inicioMail);
+		String mail = firmantes.substring(inicioMail, finMail < 0 ? firmantes.length() : finMail);
 		String[] attribute = new String[]{"mail"};
 		String[] value = new String[]{mail};
 		
