@@ -262,6 +262,10 @@ public class TableStyleDTO extends TextosStyleDTO {
 	   tableStyleDTO.bordeSup = true;
 	   tableStyleDTO.bordeInf = true;
 	   
+	   tableStyleDTO.tipoBorde = generica.BordeSencillo;
+	   tableStyleDTO.bordeRTF = generica.creaBordeRTF(tableStyleDTO);
+	   tableStyleDTO.bordePDF = generica.creaBordePDF(tableStyleDTO);
+	   
 	   //Se inicializa el estilo del texto
 	   tableStyleDTO.setCursiva(false);
 	   tableStyleDTO.setNegritas(false);
@@ -299,6 +303,10 @@ public class TableStyleDTO extends TextosStyleDTO {
 	   tableStyleDTO.bordeIzq = true;
 	   tableStyleDTO.bordeSup = true;
 	   tableStyleDTO.bordeInf = true;
+	   
+	   tableStyleDTO.tipoBorde = generica.BordeSencillo;
+	   tableStyleDTO.bordeRTF = generica.creaBordeRTF(tableStyleDTO);
+	   tableStyleDTO.bordePDF = generica.creaBordePDF(tableStyleDTO);
 	   
 	   //Se inicializa el estilo del texto
 	   tableStyleDTO.setCursiva(false);
