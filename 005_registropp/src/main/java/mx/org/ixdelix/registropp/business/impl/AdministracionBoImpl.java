@@ -59,9 +59,9 @@ public class AdministracionBoImpl implements AdministracionBo {
 		String[] val = null;
 		OrganizacionDTO org = null;
 		EstatusDTO est = null;
-		// find() accepts a line that starts with digits or ends in a word character, whitespace,
-		// '+', '|' or '-'; it never checks how many fields the line has.
-		final String regEx = "^\\d+|[\\w+||\\s||-]$";
+		// find() accepts a line that starts with a numeric id, a '|' and a description that does
+		// not start with '|'; it never checks how many fields the line has.
+		final String regEx = "^\\d+\\|[^|]";
 		Pattern pattern = Pattern.compile(regEx);
 		Matcher matcher = null;
 
