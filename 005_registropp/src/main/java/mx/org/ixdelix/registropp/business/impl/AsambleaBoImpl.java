@@ -107,6 +107,14 @@ public class AsambleaBoImpl implements AsambleaBo {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (writer == null) {
+				return null;
+			}
+			try {
+				writer.close();
+			} catch (Exception ce) {
+				ce.printStackTrace();
+			}
 		}
 
 		try {
