@@ -29,12 +29,12 @@ public class OrganizacionBoImpl implements OrganizacionBo {
 	public List<GeograficoDTO> getEntidades() {
 		List <GeograficoDTO> estados= new ArrayList<GeograficoDTO>();
 		try {
-			// Unchecked cast. If either exception is thrown, the empty list above is returned.
+			// Unchecked cast. If either exception is thrown, it is passed on to the caller.
 			estados = (List <GeograficoDTO>) geoDAO.obtenListaEstados();
 		} catch (DataAccessException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		} catch (KeyNotFoundException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		
 		return estados;
@@ -64,9 +64,9 @@ public class OrganizacionBoImpl implements OrganizacionBo {
 			// A null idEstado throws NullPointerException here, which is not caught.
 			listaOrg= (List <OrganizacionDTO>)orgaDAO.obtenListaOrganizaciones(idEstado.toString());
 		} catch (DataAccessException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		} catch (KeyNotFoundException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		return listaOrg;
 	}
