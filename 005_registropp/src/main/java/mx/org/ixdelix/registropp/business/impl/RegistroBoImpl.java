@@ -392,8 +392,11 @@ public class RegistroBoImpl implements RegistroBo {
 				// true opens the file in append mode, so the file keeps one entry per saved
 				// attendee in save order.
 				writer = (DTOWriter) new AsistenteDTOWriter(fileIFE, true); //el true es para agregar el nuevo asistente al final del archivo
-				writer.add( af );
-				writer.close();
+				try {
+					writer.add( af );
+				} finally {
+					writer.close();
+				}
 				log.info( "Gardado en el archivo USB" );
 			}
 		}catch(Exception e){
@@ -513,7 +516,8 @@ public class RegistroBoImpl implements RegistroBo {
 				// then restores the old credential so the delete targets the previous record.
 				guardado = guardaAsistente( afiliado, usuario );
 				afiliado.setNumeroCredencialElector( vjaClv );
-				eliminado = eliminaAfiliado( afiliado, usuario );
+				if( guardado )
+					eliminado = eliminaAfiliado( afiliado, usuario );
 			}
 				
 		}catch(Exception e){
@@ -587,10 +591,13 @@ public class RegistroBoImpl implements RegistroBo {
 					writer.addList(asistentes);
 					
 					writer.close();
+					writer = null;
 					log.info("Guardado en el archivo USB en actualizaAfiliado()");
 				} catch (IOException ioe) {
 					log.error("Al eliminar el archivo: "
 							+ fileIFE.getName() + " " + ioe.getMessage());
+				} finally {
+					if (writer != null) writer.close();
 				}				
 			} 			
 		} catch (Exception e) {			
@@ -663,10 +670,13 @@ public class RegistroBoImpl implements RegistroBo {
 					
 					
 					writer.close();
+					writer = null;
 					log.info("Guardado en el archivo USB en eliminaAfiliado()");
 				} catch (IOException ioe) {
 					log.error("Al eliminar el archivo: "
 							+ fileIFE.getName() + " " + ioe.getMessage());
+				} finally {
+					if (writer != null) writer.close();
 				}				
 			}
 		}catch(Exception e){
