@@ -45,9 +45,9 @@ public class ConfigServletContext implements ServletContextListener {
 			RegistroppManager.getInstance().getWorkspace());
 		System.out.println("*** El path de emblemas: "+
 			RegistroppManager.getInstance().getEmblemasDir());
-		// Built with the platform file separator rather than '/'. It may be null for the same
+		// Built with '/' as the container expects. It may be null for the same
 		// reason as the context path.
-		dirScripts=sce.getServletContext().getRealPath(System.getProperty("file.separator")+"scripts"+System.getProperty("file.separator"));
+		dirScripts=sce.getServletContext().getRealPath("/scripts/");
 		p.setAppProperty("registropp.script.create.init",dirScripts);
 		log.info("*** El path de los scripts: "+dirScripts);
 
@@ -65,6 +65,12 @@ public class ConfigServletContext implements ServletContextListener {
 				PropertyConfigurator.configure(p);
 			} catch (IOException ex) {
 				sc.log("Error al leer el archivo de propiedades de log4j");
+			} finally {
+				try {
+					io.close();
+				} catch (IOException ex) {
+					sc.log("Error al cerrar el archivo de propiedades de log4j");
+				}
 			}
 		}else{
 			// Startup continues; log4j is only reported to the servlet context log.
