@@ -51,13 +51,15 @@ public class DBCreatorFilter implements Filter {
 		HttpServletRequest req=(HttpServletRequest)request;
 		HttpServletResponse res= (HttpServletResponse) response;		
 		if(!this.process.ping(2)){
+			synchronized(this){
+			if(!this.process.ping(2)){
 			b=this.process.createUsers();
 			log.debug("Se crearon los usuarios: "+b);
 			// Only a failed user creation stops the request. Later steps are only logged, and the
 			// request proceeds whatever they return.
 			if(!b){
-				// A relative redirect, resolved against the path of the current request.
-				res.sendRedirect("jsp/error/error.jsp");
+				// A redirect resolved against the context root of the application.
+				res.sendRedirect(req.getContextPath()+"/jsp/error/error.jsp");
 				return;
 			}
 			// The steps run in this order: database, schemas, tables, data. Each call sits inside
@@ -68,6 +70,8 @@ public class DBCreatorFilter implements Filter {
 					this.process.createTables(3));
 			log.debug("Se cargo la info en ambos esquemas: "+
 					this.process.loadData(3));
+			}
+			}
 			
 			chain.doFilter(request, response);			
 		}else{
