@@ -90,9 +90,9 @@ public class AsambleaDAOImpl extends GenericDAO implements AsambleaDAO{
 			
 		} catch (Exception e) {
 			throw new DataAccessException(e);
+		} finally {
+			freeConexion(conn);
 		}
-	
-		freeConexion(conn);
 		
 		
 				return asambleas;
@@ -346,9 +346,9 @@ public class AsambleaDAOImpl extends GenericDAO implements AsambleaDAO{
 			
 		} catch (Exception e) {
 			throw new DataAccessException(e);
+		} finally {
+			freeConexion(conn);
 		}
-	
-		freeConexion(conn);
 		return asamblea;
 	}
 	
@@ -439,9 +439,9 @@ public class AsambleaDAOImpl extends GenericDAO implements AsambleaDAO{
 			
 		} catch (Exception e) {
 			throw new DataAccessException(e);
+		} finally {
+			freeConexion(conn);
 		}
-	
-		freeConexion(conn);
 		
 				return isEmpty;
 				
