@@ -40,8 +40,8 @@ public class AsistentesDAOImpl extends GenericDAO implements AsistentesDAO {
 	private Logger log = Logger.getLogger(AsistentesDAOImpl.class);
 	
 	/**
-	 * If the key is missing the cipher stays null. getAll fetches it again, while the other
-	 * methods use this field as it is.
+	 * If the key is missing the cipher stays null. getAll and the other methods that use it fetch
+	 * it again.
 	 */
 	public AsistentesDAOImpl(){
 		try{
@@ -72,6 +72,7 @@ public class AsistentesDAOImpl extends GenericDAO implements AsistentesDAO {
         int estatus=-1;
         int resto=-1;
 
+        cifrador = getCifrador();
         try{
         	conn = getConnection();   
         	//Obtiene el query deseado y lo prepara para ser ejecutado
@@ -126,6 +127,7 @@ public class AsistentesDAOImpl extends GenericDAO implements AsistentesDAO {
             log.info("estatus:"+estatus);
             
         }catch (Exception e) {
+        	freeConexion(conn);
         	throw new DataAccessException("Error al buscar al Asistente", e);
         } 
         
@@ -158,6 +160,7 @@ public class AsistentesDAOImpl extends GenericDAO implements AsistentesDAO {
             }
             log.info("idMax:"+idMax);
         }catch (Exception e) {
+            freeConexion(conn);
             throw new DataAccessException("Error al buscar al Asistente", e);
         } 
         
@@ -184,6 +187,7 @@ public class AsistentesDAOImpl extends GenericDAO implements AsistentesDAO {
         SimpleDateFormat sdf = null;
         String fechaActual = "";
 		
+        cifrador = getCifrador();
         try {
             conn = getConnection();
             // With auto-commit off, the insert becomes visible only at commit. Any exception,
@@ -208,23 +212,23 @@ public class AsistentesDAOImpl extends GenericDAO implements AsistentesDAO {
             log.info("idAsamblea:" + usuario.getIdAsamblea());
             log.info("idOrganizacion:" + usuario.getIdOrganizacion());
             log.info("idEstadoOrganizacion:" + usuario.getIdEstadoOrganizacion());
-    		log.info("numeroCredencialElector o  fuar:" + asistente.getNumeroCredencialElector());
-    		log.info("cic:" + asistente.getCic());
-    		log.info("folioNacional:" + asistente.getFolioNacional());
-    		log.info("numeroEmision:" + asistente.getNumeroEmision());
-    		log.info("nombre:" + asistente.getNombre());
-    		log.info("apellidoPaterno:" +asistente.getApellidoPaterno());
-    		log.info("apellidoMaterno:" + asistente.getApellidoMaterno());
+    		log.info("numeroCredencialElector o  fuar capturado:" + (asistente.getNumeroCredencialElector() != null));
+    		log.info("cic capturado:" + (asistente.getCic() != null));
+    		log.info("folioNacional capturado:" + (asistente.getFolioNacional() != null));
+    		log.info("numeroEmision capturado:" + (asistente.getNumeroEmision() != null));
+    		log.info("nombre capturado:" + (asistente.getNombre() != null));
+    		log.info("apellidoPaterno capturado:" + (asistente.getApellidoPaterno() != null));
+    		log.info("apellidoMaterno capturado:" + (asistente.getApellidoMaterno() != null));
     		log.info("idEstado:" + asistente.getIdEstado());
     		log.info("idDistrito:" + asistente.getIdDistrito());
     		log.info("seccion:" + asistente.getSeccion());
     		log.info("idMunicipio:" + asistente.getIdMunicipio());
     		log.info("idLocalidad:" + asistente.getIdLocalidad());
-    		log.info("manzana:" + asistente.getManzana());
-    		log.info("calle:" +asistente.getCalle());
-    		log.info("numExterior:" + asistente.getNumExterior());
-    		log.info("numInterior:" + asistente.getNumInterior());
-    		log.info("colonia:" + asistente.getColonia());
+    		log.info("manzana capturada:" + (asistente.getManzana() != null));
+    		log.info("calle capturada:" + (asistente.getCalle() != null));
+    		log.info("numExterior capturado:" + (asistente.getNumExterior() != null));
+    		log.info("numInterior capturado:" + (asistente.getNumInterior() != null));
+    		log.info("colonia capturada:" + (asistente.getColonia() != null));
     		log.info("codPostal:" + asistente.getCodPostal());
     		log.info("restoDelPais:" + asistente.getRestoDelPais());
     		log.info("estatusAfiliado:" + asistente.getEstatusAfiliado());
@@ -304,6 +308,7 @@ public class AsistentesDAOImpl extends GenericDAO implements AsistentesDAO {
     	String nombre="";
     	String tabla="";
 		
+		cifrador = getCifrador();
 		try {
 			conn = getConnection();
 			listaAfiliados = new ArrayList<AfiliadoDTO>();
@@ -349,6 +354,7 @@ public class AsistentesDAOImpl extends GenericDAO implements AsistentesDAO {
 				listaAfiliados.add(afiliado);
 			}
 		} catch (Exception ex) {
+			freeConexion(conn);
 			throw new DataAccessException("Error al obtenListaMixtaAsistentes ", ex);
 		}
 
@@ -366,6 +372,7 @@ public class AsistentesDAOImpl extends GenericDAO implements AsistentesDAO {
         String qry = "";
         boolean estatus=true;
         SimpleDateFormat formato = null;
+        cifrador = getCifrador();
         try{
         	formato = new SimpleDateFormat("dd/MM/yyyy");
         	conn = getConnection();
@@ -414,6 +421,7 @@ public class AsistentesDAOImpl extends GenericDAO implements AsistentesDAO {
 					log.info("----------------resto pais:"+afiliado.getRestoDelPais());
             }
         }catch (Exception e) {
+        	freeConexion(conn);
         	throw new DataAccessException("Error al buscar al afiliado por Id en asistentes", e);
         } 
         // The result is true whenever no exception occurs, whether or not a row was found.
@@ -433,6 +441,7 @@ public class AsistentesDAOImpl extends GenericDAO implements AsistentesDAO {
         SimpleDateFormat sdf = null;
         String fechaActual = "";
 		
+        cifrador = getCifrador();
         try {
             conn = getConnection();
             conn.setAutoCommit(false);
@@ -450,23 +459,23 @@ public class AsistentesDAOImpl extends GenericDAO implements AsistentesDAO {
     		log.info("********************Inicia Datos a actualizar asistentes*********************");
             log.info("idAsamblea:" + usuario.getIdAsamblea());
             log.info("idOrganizacion:" + usuario.getIdOrganizacion());
-    		log.info("numeroCredencialElector o  fuar:" + asistente.getNumeroCredencialElector());
-    		log.info("cic:" + asistente.getCic());
-    		log.info("folioNacional:" + asistente.getFolioNacional());
-    		log.info("numeroEmision:" + asistente.getNumeroEmision());
-    		log.info("nombre:" + asistente.getNombre());
-    		log.info("apellidoPaterno:" +asistente.getApellidoPaterno());
-    		log.info("apellidoMaterno:" + asistente.getApellidoMaterno());
+    		log.info("numeroCredencialElector o  fuar capturado:" + (asistente.getNumeroCredencialElector() != null));
+    		log.info("cic capturado:" + (asistente.getCic() != null));
+    		log.info("folioNacional capturado:" + (asistente.getFolioNacional() != null));
+    		log.info("numeroEmision capturado:" + (asistente.getNumeroEmision() != null));
+    		log.info("nombre capturado:" + (asistente.getNombre() != null));
+    		log.info("apellidoPaterno capturado:" + (asistente.getApellidoPaterno() != null));
+    		log.info("apellidoMaterno capturado:" + (asistente.getApellidoMaterno() != null));
     		log.info("idEstado:" + asistente.getIdEstado());
     		log.info("idDistrito:" + asistente.getIdDistrito());
     		log.info("seccion:" + asistente.getSeccion());
     		log.info("idMunicipio:" + asistente.getIdMunicipio());
     		log.info("idLocalidad:" + asistente.getIdLocalidad());
-    		log.info("manzana:" + asistente.getManzana());
-    		log.info("calle:" +asistente.getCalle());
-    		log.info("numExterior:" + asistente.getNumExterior());
-    		log.info("numInterior:" + asistente.getNumInterior());
-    		log.info("colonia:" + asistente.getColonia());
+    		log.info("manzana capturada:" + (asistente.getManzana() != null));
+    		log.info("calle capturada:" + (asistente.getCalle() != null));
+    		log.info("numExterior capturado:" + (asistente.getNumExterior() != null));
+    		log.info("numInterior capturado:" + (asistente.getNumInterior() != null));
+    		log.info("colonia capturada:" + (asistente.getColonia() != null));
     		log.info("codPostal:" + asistente.getCodPostal());
     		log.info("restoDelPais:" + asistente.getRestoDelPais());
     		log.info("estatusAfiliado:" + asistente.getEstatusAfiliado());
@@ -590,6 +599,7 @@ public class AsistentesDAOImpl extends GenericDAO implements AsistentesDAO {
         int fuar = 0;
         int claves = 0;
         int resto = 0;
+        cifrador = getCifrador();
         try{
         	conn = getConnection();   	
         	qry = AsistentesSQLCode.getInstance().getSQLCode("count.all.asistentes");
@@ -638,6 +648,7 @@ public class AsistentesDAOImpl extends GenericDAO implements AsistentesDAO {
             	total = String.valueOf(asistentes); 
             
         }catch (Exception e) {
+            freeConexion(conn);
             throw new DataAccessException("Error al buscar al Asistente", e);
         } 
         freeConexion(conn);
