@@ -32,7 +32,7 @@ import org.apache.log4j.Logger;
 public class AsistentesFuarDAOImpl extends GenericDAO implements AsistentesFuarDAO {
 
     /**
-     * Instance key used by actualizaAfiliado. The constructor leaves it null when the key is not
+     * Instance key used by getAll. The constructor leaves it null when the key is not
      * found, and getAll replaces it on each call.
      */
     private Cifrador cifrador;
@@ -73,20 +73,20 @@ public class AsistentesFuarDAOImpl extends GenericDAO implements AsistentesFuarD
 	    log.info("********************Inicia Datos a guardar fuar*********************");
 	    log.info("idAsamblea:" + usuario.getIdAsamblea());
 	    log.info("idOrganizacion:" + usuario.getIdOrganizacion());
-	    log.info("numeroCredencialElector o  fuar:" + asistente.getFuar());
-	    log.info("nombre:" + asistente.getNombre());
-	    log.info("apellidoPaterno:" + asistente.getApellidoPaterno());
-	    log.info("apellidoMaterno:" + asistente.getApellidoMaterno());
+	    log.info("numeroCredencialElector o  fuar capturado:" + (asistente.getFuar() != null));
+	    log.info("nombre capturado:" + (asistente.getNombre() != null));
+	    log.info("apellidoPaterno capturado:" + (asistente.getApellidoPaterno() != null));
+	    log.info("apellidoMaterno capturado:" + (asistente.getApellidoMaterno() != null));
 	    log.info("idEstado:" + asistente.getIdEstado());
 	    log.info("idDistrito:" + asistente.getIdDistrito());
 	    log.info("seccion:" + asistente.getSeccion());
 	    log.info("idMunicipio:" + asistente.getIdMunicipio());
 	    log.info("idLocalidad:" + asistente.getIdLocalidad());
-	    log.info("manzana:" + asistente.getManzana());
-	    log.info("calle:" + asistente.getCalle());
-	    log.info("numExterior:" + asistente.getNumExterior());
-	    log.info("numInterior:" + asistente.getNumInterior());
-	    log.info("colonia:" + asistente.getColonia());
+	    log.info("manzana capturada:" + (asistente.getManzana() != null));
+	    log.info("calle capturada:" + (asistente.getCalle() != null));
+	    log.info("numExterior capturado:" + (asistente.getNumExterior() != null));
+	    log.info("numInterior capturado:" + (asistente.getNumInterior() != null));
+	    log.info("colonia capturada:" + (asistente.getColonia() != null));
 	    log.info("codPostal:" + asistente.getCodPostal());
 	    log.info("restoDelPais:" + asistente.getRestoDelPais());
 	    log.info("estatusAfiliado:" + asistente.getEstatusAfiliado());
@@ -199,6 +199,7 @@ public class AsistentesFuarDAOImpl extends GenericDAO implements AsistentesFuarD
     public boolean actualizaAfiliado(AfiliadoDTO asistente, UsuarioDTO usuario) throws DataAccessException,
     KeyNotFoundException {
 	log.info("entra al dao para actualizar en asistentes");
+	Cifrador cifrador = getCifrador();
 	boolean capturado = false;
 	Connection conn = null;
 	PreparedStatement pstmt = null;
@@ -218,20 +219,20 @@ public class AsistentesFuarDAOImpl extends GenericDAO implements AsistentesFuarD
 	    log.info("********************Inicia Datos a actualizar fuar*********************");
 	    log.info("idAsamblea:" + usuario.getIdAsamblea());
 	    log.info("idOrganizacion:" + usuario.getIdOrganizacion());
-	    log.info("numeroCredencialElector o  fuar:" + asistente.getFuar());
-	    log.info("nombre:" + asistente.getNombre());
-	    log.info("apellidoPaterno:" + asistente.getApellidoPaterno());
-	    log.info("apellidoMaterno:" + asistente.getApellidoMaterno());
+	    log.info("numeroCredencialElector o  fuar capturado:" + (asistente.getFuar() != null));
+	    log.info("nombre capturado:" + (asistente.getNombre() != null));
+	    log.info("apellidoPaterno capturado:" + (asistente.getApellidoPaterno() != null));
+	    log.info("apellidoMaterno capturado:" + (asistente.getApellidoMaterno() != null));
 	    log.info("idEstado:" + asistente.getIdEstado());
 	    log.info("idDistrito:" + asistente.getIdDistrito());
 	    log.info("seccion:" + asistente.getSeccion());
 	    log.info("idMunicipio:" + asistente.getIdMunicipio());
 	    log.info("idLocalidad:" + asistente.getIdLocalidad());
-	    log.info("manzana:" + asistente.getManzana());
-	    log.info("calle:" + asistente.getCalle());
-	    log.info("numExterior:" + asistente.getNumExterior());
-	    log.info("numInterior:" + asistente.getNumInterior());
-	    log.info("colonia:" + asistente.getColonia());
+	    log.info("manzana capturada:" + (asistente.getManzana() != null));
+	    log.info("calle capturada:" + (asistente.getCalle() != null));
+	    log.info("numExterior capturado:" + (asistente.getNumExterior() != null));
+	    log.info("numInterior capturado:" + (asistente.getNumInterior() != null));
+	    log.info("colonia capturada:" + (asistente.getColonia() != null));
 	    log.info("codPostal:" + asistente.getCodPostal());
 	    log.info("restoDelPais:" + asistente.getRestoDelPais());
 	    log.info("estatusAfiliado:" + asistente.getEstatusAfiliado());
@@ -347,7 +348,7 @@ public class AsistentesFuarDAOImpl extends GenericDAO implements AsistentesFuarD
 
     @Override
     public List<AfiliadoDTO> getAll(AfiliadoDTO id) throws DataAccessException, KeyNotFoundException {
-	// Refreshes the instance key, which actualizaAfiliado then uses.
+	// Refreshes the instance key before it is used below.
 	this.cifrador = this.getCifrador();
 	Connection conn = null;
 	ResultSet rs = null;
