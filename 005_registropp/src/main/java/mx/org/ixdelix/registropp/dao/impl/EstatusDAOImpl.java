@@ -3,6 +3,7 @@ package mx.org.ixdelix.registropp.dao.impl;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.List;
 
 import mx.org.ixdelix.components.exception.DataAccessException;
@@ -58,8 +59,9 @@ public class EstatusDAOImpl extends GenericDAO implements EstatusDAO {
 
 			throw new DataAccessException(e);
 
+		} finally {
+			this.freeConexion(conn);
 		}
-		this.freeConexion(conn);
 		return statusSistema;
 	}
 
@@ -90,6 +92,16 @@ public class EstatusDAOImpl extends GenericDAO implements EstatusDAO {
         	pstmt.close();
 
 		} catch (Exception e) {
+			if (conn != null) {
+				this.rollback(conn);
+			}
+			try {
+				if (pstmt != null) {
+					pstmt.close();
+				}
+			} catch (SQLException ignore) {
+			}
+			this.freeConexion(conn);
 			throw new DataAccessException(e);
 		}
 		
@@ -136,9 +148,19 @@ public class EstatusDAOImpl extends GenericDAO implements EstatusDAO {
 
 			throw new DataAccessException(e);
 
+		} finally {
+			try {
+				if (rs != null) {
+					rs.close();
+				}
+				if (pstmt != null) {
+					pstmt.close();
+				}
+			} catch (SQLException ignore) {
+			}
+			this.freeConexion(conn);
 		}
 
-		this.freeConexion(conn);
 		return descripcion;
 	}
 
