@@ -17,6 +17,18 @@ import mx.org.ixdelix.registropp.dto.GeograficoDTO;
  */
 public class GeograficoDAOImpl extends GenericDAO implements GeograficoDAO {
 
+	/**
+	 * Closes the statement, which also closes its result set.
+	 */
+	private void cierraSentencia(PreparedStatement pstmt) {
+		if (pstmt != null) {
+			try {
+				pstmt.close();
+			} catch (Exception e) {
+			}
+		}
+	}
+
 
 	/**
 	 * The result always starts with a synthetic "NACIONAL" entry, followed by the states in the
@@ -62,8 +74,12 @@ public class GeograficoDAOImpl extends GenericDAO implements GeograficoDAO {
 
 			throw new DataAccessException(e);
 
+		} finally {
+			this.cierraSentencia(pstmt);
+			if (conn != null) {
+				this.freeConexion(conn);
+			}
 		}
-		this.freeConexion(conn);
 		
 		return estados;
 	}
@@ -111,8 +127,12 @@ public class GeograficoDAOImpl extends GenericDAO implements GeograficoDAO {
 
 			throw new DataAccessException(e);
 
+		} finally {
+			this.cierraSentencia(pstmt);
+			if (conn != null) {
+				this.freeConexion(conn);
+			}
 		}
-		this.freeConexion(conn);
 		
 		return distritos;
 		
@@ -156,8 +176,12 @@ public class GeograficoDAOImpl extends GenericDAO implements GeograficoDAO {
 
 			throw new DataAccessException(e);
 
+		} finally {
+			this.cierraSentencia(pstmt);
+			if (conn != null) {
+				this.freeConexion(conn);
+			}
 		}
-		this.freeConexion(conn);
 		
 		return municipios;
 	}
@@ -205,8 +229,12 @@ public class GeograficoDAOImpl extends GenericDAO implements GeograficoDAO {
 
 			throw new DataAccessException(e);
 
+		} finally {
+			this.cierraSentencia(pstmt);
+			if (conn != null) {
+				this.freeConexion(conn);
+			}
 		}
-		this.freeConexion(conn);
 		return municipio;
 
 	}
@@ -244,8 +272,12 @@ public class GeograficoDAOImpl extends GenericDAO implements GeograficoDAO {
 
 			throw new DataAccessException(e);
 
+		} finally {
+			this.cierraSentencia(pstmt);
+			if (conn != null) {
+				this.freeConexion(conn);
+			}
 		}
-		this.freeConexion(conn);
 		return estado;
 		
 		
@@ -291,8 +323,12 @@ public class GeograficoDAOImpl extends GenericDAO implements GeograficoDAO {
 
 			throw new DataAccessException(e);
 
+		} finally {
+			this.cierraSentencia(pstmt);
+			if (conn != null) {
+				this.freeConexion(conn);
+			}
 		}
-		this.freeConexion(conn);
 		return estado;
 		
 		
@@ -363,8 +399,12 @@ public class GeograficoDAOImpl extends GenericDAO implements GeograficoDAO {
 
 			throw new DataAccessException(e);
 
+		} finally {
+			this.cierraSentencia(pstmt);
+			if (conn != null) {
+				this.freeConexion(conn);
+			}
 		}
-		this.freeConexion(conn);
 		return municipios;
 	}
 
