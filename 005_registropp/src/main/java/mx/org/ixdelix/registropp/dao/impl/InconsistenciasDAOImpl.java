@@ -39,8 +39,8 @@ public class InconsistenciasDAOImpl extends GenericDAO implements Inconsistencia
 	 */
 	public InconsistenciasDAOImpl() {
 		// A missing key is swallowed and leaves cifrador null. guardarAsistente and getAll fetch
-		// it again per call. searchById, actualizaAfiliado and obtenListaInconsistencias use
-		// whatever this constructor left.
+		// it again per call. searchById, actualizaAfiliado and obtenListaInconsistencias fetch it
+		// again as well.
 		try {
 			cifrador = getCifrador();
 		} catch (KeyNotFoundException e) {
@@ -105,13 +105,13 @@ public class InconsistenciasDAOImpl extends GenericDAO implements Inconsistencia
 			log.info("********************Inicia Datos a guardar inconsistencias*********************");
 			log.info("idAsamblea:" + usuario.getIdAsamblea());
 			log.info("idOrganizacion:" + usuario.getIdOrganizacion());
-			log.info("numeroCredencialElector o  fuar:" + asistente.getNumeroCredencialElector());
-			log.info("cic:" + asistente.getCic());
-			log.info("folioNacional:" + asistente.getFolioNacional());
-			log.info("numeroEmision:" + asistente.getNumeroEmision());
-			log.info("nombre:" + asistente.getNombre());
-			log.info("apellidoPaterno:" + asistente.getApellidoPaterno());
-			log.info("apellidoMaterno:" + asistente.getApellidoMaterno());
+			log.info("numeroCredencialElector o  fuar capturado:" + (asistente.getNumeroCredencialElector() != null));
+			log.info("cic capturado:" + (asistente.getCic() != null));
+			log.info("folioNacional capturado:" + (asistente.getFolioNacional() != null));
+			log.info("numeroEmision capturado:" + (asistente.getNumeroEmision() != null));
+			log.info("nombre capturado:" + (asistente.getNombre() != null));
+			log.info("apellidoPaterno capturado:" + (asistente.getApellidoPaterno() != null));
+			log.info("apellidoMaterno capturado:" + (asistente.getApellidoMaterno() != null));
 			log.info("idEstado:" + asistente.getIdEstado());
 			log.info("idDistrito:" + asistente.getIdDistrito());
 			log.info("seccion:" + asistente.getSeccion());
@@ -120,11 +120,11 @@ public class InconsistenciasDAOImpl extends GenericDAO implements Inconsistencia
 			asistente.setCodPostal("");
 			log.info("idMunicipio:" + asistente.getIdMunicipio());
 			log.info("idLocalidad:" + asistente.getIdLocalidad());
-			log.info("manzana:" + asistente.getManzana());
-			log.info("calle:" + asistente.getCalle());
-			log.info("numExterior:" + asistente.getNumExterior());
-			log.info("numInterior:" + asistente.getNumInterior());
-			log.info("colonia:" + asistente.getColonia());
+			log.info("manzana capturada:" + (asistente.getManzana() != null));
+			log.info("calle capturada:" + (asistente.getCalle() != null));
+			log.info("numExterior capturado:" + (asistente.getNumExterior() != null));
+			log.info("numInterior capturado:" + (asistente.getNumInterior() != null));
+			log.info("colonia capturada:" + (asistente.getColonia() != null));
 			log.info("codPostal:" + asistente.getCodPostal());
 			log.info("restoDelPais:" + asistente.getRestoDelPais());
 			log.info("estatusAfiliado:" + asistente.getEstatusAfiliado());
@@ -203,6 +203,7 @@ public class InconsistenciasDAOImpl extends GenericDAO implements Inconsistencia
 
 		SimpleDateFormat formato = null;
 
+		cifrador = getCifrador();
 		try {
 			formato = new SimpleDateFormat("dd/MM/yyyy");
 
@@ -251,11 +252,13 @@ public class InconsistenciasDAOImpl extends GenericDAO implements Inconsistencia
 
 		} catch (Exception e) {
 			throw new DataAccessException("Error al buscar al afiliado por Id en asistentes", e);
+		} finally {
+			cerrar(rs, pstmt);
+			freeConexion(conn);
 		}
 
 		estatus = true;
 
-		freeConexion(conn);
 		return estatus;
 
 	}
@@ -274,6 +277,7 @@ public class InconsistenciasDAOImpl extends GenericDAO implements Inconsistencia
 
 		SimpleDateFormat sdf = null;
 		String fechaActual = "";
+		cifrador = getCifrador();
 		try {
 			conn = getConnection();
 
@@ -292,23 +296,23 @@ public class InconsistenciasDAOImpl extends GenericDAO implements Inconsistencia
 
 			log.info("actualizar idAsamblea:" + asistente.getIdAsamblea());
 			log.info("actualizar idOrganizacion:" + asistente.getIdOrganizacion());
-			log.info("actualizar numeroCredencialElector o  fuar:" + asistente.getNumeroCredencialElector());
-			log.info("cic:" + asistente.getCic());
-			log.info("folioNacional:" + asistente.getFolioNacional());
-			log.info("numeroEmision:" + asistente.getNumeroEmision());
-			log.info("nombre:" + asistente.getNombre());
-			log.info("apellidoPaterno:" + asistente.getApellidoPaterno());
-			log.info("apellidoMaterno:" + asistente.getApellidoMaterno());
+			log.info("actualizar numeroCredencialElector o  fuar capturado:" + (asistente.getNumeroCredencialElector() != null));
+			log.info("cic capturado:" + (asistente.getCic() != null));
+			log.info("folioNacional capturado:" + (asistente.getFolioNacional() != null));
+			log.info("numeroEmision capturado:" + (asistente.getNumeroEmision() != null));
+			log.info("nombre capturado:" + (asistente.getNombre() != null));
+			log.info("apellidoPaterno capturado:" + (asistente.getApellidoPaterno() != null));
+			log.info("apellidoMaterno capturado:" + (asistente.getApellidoMaterno() != null));
 			log.info("idEstado:" + asistente.getIdEstado());
 			log.info("idDistrito:" + asistente.getIdDistrito());
 			log.info("seccion:" + asistente.getSeccion());
 			log.info("idMunicipio:" + asistente.getIdMunicipio());
 			log.info("idLocalidad:" + asistente.getIdLocalidad());
-			log.info("manzana:" + asistente.getManzana());
-			log.info("calle:" + asistente.getCalle());
-			log.info("numExterior:" + asistente.getNumExterior());
-			log.info("numInterior:" + asistente.getNumInterior());
-			log.info("colonia:" + asistente.getColonia());
+			log.info("manzana capturada:" + (asistente.getManzana() != null));
+			log.info("calle capturada:" + (asistente.getCalle() != null));
+			log.info("numExterior capturado:" + (asistente.getNumExterior() != null));
+			log.info("numInterior capturado:" + (asistente.getNumInterior() != null));
+			log.info("colonia capturada:" + (asistente.getColonia() != null));
 			log.info("codPostal:" + asistente.getCodPostal());
 			log.info("restoDelPais:" + asistente.getRestoDelPais());
 			log.info("estatusAfiliado:" + asistente.getEstatusAfiliado());
@@ -431,12 +435,14 @@ public class InconsistenciasDAOImpl extends GenericDAO implements Inconsistencia
 		List<AfiliadoDTO> listaAfiliados = null;
 		int idAfiliado = -1;
 		String apPaterno = "", apMaterno = "", nombre = "", tabla = "";
+		PreparedStatement pstmt = null;
+		cifrador = getCifrador();
 		try {
 			conn = getConnection();
 			listaAfiliados = new ArrayList<AfiliadoDTO>();
 
 			qry = InconsistenciasSQLCode.getInstance().getSQLCode("lista.inconsistencias");
-			PreparedStatement pstmt = conn.prepareStatement(qry);
+			pstmt = conn.prepareStatement(qry);
 			pstmt.setInt(1, usuario.getIdAsamblea());
 			pstmt.setInt(2, usuario.getIdOrganizacion());
 
@@ -467,11 +473,32 @@ public class InconsistenciasDAOImpl extends GenericDAO implements Inconsistencia
 
 		} catch (Exception e) {
 			throw new DataAccessException("Error al obtenListaInconsistencias ", e);
+		} finally {
+			cerrar(rs, pstmt);
+			freeConexion(conn);
 		}
 
-		freeConexion(conn);
-
 		return listaAfiliados;
+	}
+
+	/**
+	 * Closes the result set and statement of a query, logging any failure.
+	 */
+	private void cerrar(ResultSet rs, PreparedStatement ps) {
+		try {
+			if (rs != null) {
+				rs.close();
+			}
+		} catch (SQLException e) {
+			log.warn("Error al cerrar el resultado", e);
+		}
+		try {
+			if (ps != null) {
+				ps.close();
+			}
+		} catch (SQLException e) {
+			log.warn("Error al cerrar la sentencia", e);
+		}
 	}
 
 	/* sin implementar */
