@@ -92,9 +92,10 @@ public class OrganizacionesDAOImpl extends GenericDAO implements OrganizacionesD
 		} catch (Exception e) {
 			// Every exception, parse failures included, leaves this method as DataAccessException.
 			throw new DataAccessException(e);
+		} finally {
+			freeConexion(conn);
 		}
 
-		freeConexion(conn);
 		return organizaciones;
 	}
 	/**
@@ -222,7 +223,7 @@ public class OrganizacionesDAOImpl extends GenericDAO implements OrganizacionesD
 		String qry = "Insert into partidos_politicos.organizaciones "
 					+"(id_organizacion, id_estado, tipo_organizacion, nombre_completo, nombre_preliminar_partido, tipo_asamblea, emblema) "
 					+ "values (?,?,?,?,?,?,?)";
-		Connection conn = getConnection();
+		Connection conn = null;
 		try {
 			conn = getConnection();
 			// Autocommit is off so the insert is committed explicitly. On any failure, rollback
@@ -256,7 +257,7 @@ public class OrganizacionesDAOImpl extends GenericDAO implements OrganizacionesD
 		String qry = "UPDATE partidos_politicos.organizaciones "
 					+"SET id_estado=?, tipo_organizacion=?, nombre_completo=?, nombre_preliminar_partido=?, tipo_asamblea=?, emblema=? "
 					+"WHERE id_organizacion=?";
-		Connection conn = getConnection();
+		Connection conn = null;
 		try {
 			conn = getConnection();
 			conn.setAutoCommit(false);
