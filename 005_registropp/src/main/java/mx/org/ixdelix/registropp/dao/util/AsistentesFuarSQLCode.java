@@ -61,13 +61,13 @@ public final class AsistentesFuarSQLCode extends SQLCode {
 		codeCache.put("update.asistente", query.toString());
 		
 		query = new StringBuffer();
-		query.append(" SELECT id_ciudadano_sin_clave, id_asamblea, id_organizacion, numero_credencial_elector, ");
+		query.append(" SELECT id_ciudadano_sin_clave, id_asamblea, id_organizacion, numero_credencial_elector ");
 		query.append("   FROM partidos_politicos.asistentes_con_fuar ");
 		query.append("  WHERE numero_credencial_elector=? ");
 		codeCache.put("search.by.clave", query.toString());
 		
 		query = new StringBuffer();
-		query.append(" SELECT id_ciudadano_sin_clave, id_asamblea, id_organizacion, numero_credencial_elector, ");
+		query.append(" SELECT id_ciudadano_sin_clave, id_asamblea, id_organizacion, numero_credencial_elector ");
 		query.append("   FROM partidos_politicos.asistentes_con_fuar ");
 		query.append("  WHERE id_asamblea=? AND id_organizacion=? ");
 		codeCache.put("list.by.asamblea", query.toString());
