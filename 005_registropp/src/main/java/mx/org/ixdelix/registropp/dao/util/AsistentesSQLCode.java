@@ -197,11 +197,11 @@ public final class AsistentesSQLCode extends SQLCode {
            query.append(" 	SELECT count ( numero_credencial_elector)  ");
            query.append(" 	FROM partidos_politicos.inconsistencias ");
            query.append(" 	WHERE id_organizacion= ? and id_asamblea=?");
-           query.append(" 	and ( 	estatus_afiliado != ? OR ");
-           query.append(" 			estatus_afiliado != ? OR ");
-           query.append(" 			estatus_afiliado != ? OR ");
-           query.append(" 			estatus_afiliado != ? OR ");
-           query.append(" 			estatus_afiliado != ? OR ");
+           query.append(" 	and ( 	estatus_afiliado != ? AND ");
+           query.append(" 			estatus_afiliado != ? AND ");
+           query.append(" 			estatus_afiliado != ? AND ");
+           query.append(" 			estatus_afiliado != ? AND ");
+           query.append(" 			estatus_afiliado != ? AND ");
            query.append(" 			estatus_afiliado != ?  )");
            query.append(" )as inconsistencias, ");
            query.append(" ( ");

@@ -168,6 +168,18 @@ public class RegistroAsistentesJobsTest extends RegistroppStrutsTestCase {
 		assertEquals(0, registrosIne());
 	}
 
+	@Test
+	public void totalSinDuplicados() throws Exception {
+		login("f20a24");
+		assertEquals("padron:0", busca("clave", PADRON));
+		assertEquals("asistentes", guarda());
+		assertEquals("padron:55", busca("clave", PADRON));
+		assertEquals("inconsistencias", guarda());
+		next();
+		run("/Registro_totales.action");
+		assertEquals("1 1", value("total") + " " + value("totalValidos"));
+	}
+
 	private static <T extends mx.org.ixdelix.registropp.commons.dto.CiudadanoDTO> T ciudadano(T c, String clave, String distrito) {
 		c.setClaveElector(clave);
 		c.setCic("C" + clave.substring(4));
