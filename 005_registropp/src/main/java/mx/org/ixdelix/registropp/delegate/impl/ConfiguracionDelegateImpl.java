@@ -14,8 +14,8 @@ import mx.org.ixdelix.registropp.dto.GeograficoDTO;
 import org.apache.log4j.Logger;
 
 /**
- * Each method catches every Exception, prints its stack trace and returns a default value. Nothing
- * propagates even though ApplicationException is declared.
+ * Each method catches every Exception, prints its stack trace and rethrows it, except editAsamblea,
+ * which returns false.
  */
 public class ConfiguracionDelegateImpl implements ConfiguracionDelegate {
 	
@@ -37,8 +37,9 @@ public class ConfiguracionDelegateImpl implements ConfiguracionDelegate {
 			statusSistema = configBo.obtenEstatusSistema();
 		} catch(Exception e){
 			e.printStackTrace();
+			throw e;
 		}
-		// This is null if the business call failed.
+		// A failure of the business call is rethrown before this point.
 		return statusSistema;
 	}
 	
@@ -47,10 +48,11 @@ public class ConfiguracionDelegateImpl implements ConfiguracionDelegate {
 	        throws ApplicationException {
 		
 		try{
-			// Any failure is only printed, so the caller cannot tell whether the status was saved.
+			// Any failure is printed and rethrown to the caller.
 			configBo.setEstatusSistema(estatusSistema);
 		}catch(Exception e){
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
@@ -62,8 +64,9 @@ public class ConfiguracionDelegateImpl implements ConfiguracionDelegate {
 			estados = configBo.obtenListaEstados();
 		} catch(Exception e){
 			e.printStackTrace();
+			throw e;
 		}
-		// This is null on failure, and not the empty list assigned before the call.
+		// On failure the exception is rethrown before this point.
 		return estados;
 	}
 
@@ -77,6 +80,7 @@ public class ConfiguracionDelegateImpl implements ConfiguracionDelegate {
 			distritos= configBo.obtenListaDistritos(geografico);
 		} catch(Exception e){
 			e.printStackTrace();
+			throw e;
 		}
 		return distritos;
 	}
@@ -90,6 +94,7 @@ public class ConfiguracionDelegateImpl implements ConfiguracionDelegate {
 			organizaciones= configBo.obtenListaOrganizaciones(estado);
 		} catch(Exception e){
 			e.printStackTrace();
+			throw e;
 		}
 		return organizaciones;
 	}
@@ -104,6 +109,7 @@ public class ConfiguracionDelegateImpl implements ConfiguracionDelegate {
 			asambleas= configBo.obtenListaAsambleas(organizacion);
 		} catch(Exception e){
 			e.printStackTrace();
+			throw e;
 		}
 		return asambleas;
 	}
@@ -116,6 +122,7 @@ public class ConfiguracionDelegateImpl implements ConfiguracionDelegate {
 			asamblea = configBo.obtenDatosAsamblea(idOrganizacion, idAsamblea);
 		} catch(Exception e){
 			e.printStackTrace();
+			throw e;
 		}
 		return asamblea;
 	}
@@ -146,13 +153,14 @@ public class ConfiguracionDelegateImpl implements ConfiguracionDelegate {
 	public String eliminaAsamblea(AsambleaDTO asamblea)
 	        throws ApplicationException {
 
-		// The failure value is the text "false", so callers compare strings, not booleans.
+		// The status is text, so callers compare strings, not booleans.
 		String statusEdit = "false";
 		try{			
 			
 			statusEdit = configBo.eliminaAsamblea(asamblea);
 		} catch(Exception e){
 			e.printStackTrace();
+			throw e;
 		}
 		return statusEdit;
 	}
