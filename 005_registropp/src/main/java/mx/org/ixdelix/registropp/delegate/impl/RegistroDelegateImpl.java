@@ -36,6 +36,7 @@ public class RegistroDelegateImpl implements RegistroDelegate {
 			municipios= registroBo.obtenListaMunicipios(geografico);
 		} catch(Exception e){
 			e.printStackTrace();
+			municipios = null;
 		}
 		return municipios;
 	}
@@ -122,6 +123,7 @@ public class RegistroDelegateImpl implements RegistroDelegate {
 			afiliados= registroBo.obtenListaAfiliados(usuario);
 		} catch(Exception e){
 			e.printStackTrace();
+			afiliados = null;
 		}
 		return afiliados;
 	}
@@ -193,7 +195,7 @@ public class RegistroDelegateImpl implements RegistroDelegate {
 
 	@Override
 	public OrganizacionDTO getDatosOrganizacion(int idOrganizacion) throws ApplicationException {
-		// On failure this empty DTO is returned, not null, so callers cannot tell a miss from an
+		// On failure null is returned, so callers can tell a miss from an
 		// organization with blank fields.
 		OrganizacionDTO organizacion = new OrganizacionDTO();
 		String descripcion = "";
@@ -202,6 +204,7 @@ public class RegistroDelegateImpl implements RegistroDelegate {
 			
 		} catch(Exception e){
 			e.printStackTrace();
+			organizacion = null;
 		}
 		return organizacion;
 	}
