@@ -117,6 +117,7 @@ public class RegistroHelper {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IllegalStateException("No se pudo generar la contraseña de registro", e);
 		}
 		return user;
 	}
