@@ -335,7 +335,7 @@ public class AfiliacionPdf extends PdfPageEventHelper{
 			estilo.setTamanoFuente(10);
 			estilo.setNegritas(true);
 			estilo.setBordePDF(g.creaBordePDF(estilo));
-			estilo.setColspan(1);
+			estilo.setColspan(22);
 			estilo.setHorizontalAllignment(Element.ALIGN_LEFT);
 			tablaListado.addCell(celdas.celdaPDF("DOMICILIO: \n ", estilo));
 			estilo = estilo.celdaDatos();
