@@ -71,7 +71,7 @@ public class AdministracionAction extends ActionBase {
 	public String dispatcher() throws Exception {
 		String ret = "";
 		String op[] = parameterMap.get("op");
-		int opInt = AppUtil.isEmpty(op[0]) ? -1 : Integer.parseInt(op[0]);
+		int opInt = (op == null || AppUtil.isEmpty(op[0])) ? -1 : Integer.parseInt(op[0]);
 		
 		if( sessionMap!= null && sessionMap.containsKey("_USER")){
 			switch(opInt){
