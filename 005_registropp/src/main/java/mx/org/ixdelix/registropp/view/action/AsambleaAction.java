@@ -87,6 +87,7 @@ public class AsambleaAction extends ActionBase {
 			}
 		}   	
 		asa.setIdAsamblea(Integer.parseInt(aux));
+		aux = "";
 	
 		
 		for(String t : idOrg) {   
@@ -95,6 +96,7 @@ public class AsambleaAction extends ActionBase {
 			}
 		}   	
 		asa.setIdOrganizacion(Integer.parseInt(aux));
+		aux = "";
 		
 		for(String t : tipoAsm) {   
 			if(!AppUtil.isEmpty(t)) {
@@ -102,6 +104,7 @@ public class AsambleaAction extends ActionBase {
 			}
 		}   	
 		asa.setTipoAsamblea(aux);
+		aux = "";
 		
 		for(String t : fechaAsm) {   
 			if(!AppUtil.isEmpty(t)) {
@@ -109,6 +112,7 @@ public class AsambleaAction extends ActionBase {
 			}
 		}   	
 		asa.setFecha(AppUtil.str2Date(aux,"dd/MM/yyyy"));
+		aux = "";
 		
 		for(String t : edoId) {   
 			if(!AppUtil.isEmpty(t)) {
@@ -116,6 +120,7 @@ public class AsambleaAction extends ActionBase {
 			}
 		}   	
 		asa.setEstado(new EstadoDTO(Integer.parseInt(aux),""));
+		aux = "";
 		
 		if(disId != null) {
 		
@@ -125,10 +130,12 @@ public class AsambleaAction extends ActionBase {
 				}
 			}   	
 			
-			asa.setDistrito(new DistritoDTO(Integer.parseInt(aux),""));
+			if(!AppUtil.isEmpty(aux))
+				asa.setDistrito(new DistritoDTO(Integer.parseInt(aux),""));
 			
 		}
 		
+		aux = "";
 		if(munId != null) {
 			
 			for(String t : munId) {   
@@ -136,11 +143,15 @@ public class AsambleaAction extends ActionBase {
 					aux = t;
 				}
 			}   	
-			asa.setMunicipio(new MunicipioDTO(Integer.parseInt(aux),""));
+			if(!AppUtil.isEmpty(aux))
+				asa.setMunicipio(new MunicipioDTO(Integer.parseInt(aux),""));
 		
 		}
 			
 		StreamContent stream = asmBo.export(asa);
+		if (stream == null) {
+			return "failedConfig";
+		}
 		
 		fileStream = stream.getStream();
 		
