@@ -73,7 +73,7 @@ public class HadoopUtil {
 			// rutaBase, so relative paths resolve there, and closes fs both on success and before
 			// rethrowing.
 			config.set("fs.default.name",this.rutaBase);
-			fs = FileSystem.get(config);
+			fs = FileSystem.newInstance(config);
 			Path p = new Path(rutaArchivo);
 			
 			FileStatus fileStatus = fs.getFileStatus(p);
@@ -132,7 +132,7 @@ public class HadoopUtil {
 		try{
 			Configuration config  = new Configuration();
 			config.set("fs.default.name",this.rutaBase);
-			fs = FileSystem.get(config);
+			fs = FileSystem.newInstance(config);
 			Path p = new Path(dir);
 			// mkdirs also creates any missing parent directories.
 			Boolean creada = fs.mkdirs(p);
@@ -151,7 +151,7 @@ public class HadoopUtil {
 		try{
 			Configuration config  = new Configuration();
 			config.set("fs.default.name",this.rutaBase);
-			fs = FileSystem.get(config);
+			fs = FileSystem.newInstance(config);
 			Path p = new Path(dir);
 			boolean borrado = fs.delete(p, recursivo);
 			
@@ -173,7 +173,7 @@ public class HadoopUtil {
 			Configuration config  = new Configuration();
 			config.set("fs.default.name",this.rutaBase);
 		
-			fs = FileSystem.get(config);
+			fs = FileSystem.newInstance(config);
 			
 			Path	fuente 	= new Path(rutaArchivoOrigen);
 			Path destino 	= new Path(rutaDestino);
@@ -199,7 +199,7 @@ public void copyFileToServer(File origen, String rutaDestino) throws Exception {
 		try{
 		    Configuration config  = new Configuration();
 			config.set("fs.default.name",this.rutaBase);
-			fs 		= FileSystem.get(config);
+			fs 		= FileSystem.newInstance(config);
 			
 			Path destino 	= new Path(rutaDestino);
 			
@@ -234,7 +234,7 @@ public void copyFileToServer(byte[] fileData, String rutaDestino) throws Excepti
 	try{
 	    Configuration config  = new Configuration();
 		config.set("fs.default.name",this.rutaBase);
-		fs 		= FileSystem.get(config);
+		fs 		= FileSystem.newInstance(config);
 		
 		Path destino 	= new Path(rutaDestino);
 	    // The destination is created, replacing any existing file, before fileData is read, so a
@@ -260,7 +260,7 @@ public void copyFileZipToServer(byte[] fileData, String filename, String rutaDes
 	try{
 	    Configuration config  = new Configuration();
 		config.set("fs.default.name",this.rutaBase);
-		fs 		= FileSystem.get(config);
+		fs 		= FileSystem.newInstance(config);
 		
 		Path destino 	= new Path(rutaDestino);
 	    os 		= fs.create(destino,true);
@@ -292,7 +292,7 @@ public void copyFileZipToServer(byte[] fileData, String filename, String rutaDes
 		try{
 			Configuration config  = new Configuration();
 			config.set("fs.default.name",this.rutaBase);
-			fs = FileSystem.get(config);
+			fs = FileSystem.newInstance(config);
 			Path	fuente = new Path(rutaOrigen);
 			Path destino = new Path(rutaDestino);
 			
@@ -314,7 +314,7 @@ public void copyFileZipToServer(byte[] fileData, String filename, String rutaDes
 			Configuration config = new Configuration();
 			config.set("fs.default.name",this.rutaBase);
 			
-			fs = FileSystem.get(config);
+			fs = FileSystem.newInstance(config);
 			
 			Path fuente  = new Path(rutaOrigen);
 			Path destino = new Path(rutaDestino);
