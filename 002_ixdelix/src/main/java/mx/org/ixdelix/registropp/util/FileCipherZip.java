@@ -2,6 +2,7 @@ package mx.org.ixdelix.registropp.util;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -171,8 +172,9 @@ public class FileCipherZip {
 		byte[] buf = new byte[2048];
 		int len;
 
+		FileInputStream in = null;
 		try {
-			FileInputStream in = new FileInputStream(archivo1);
+			in = new FileInputStream(archivo1);
 			zipout.putNextEntry(new ZipEntry(srcFile.getName()));
 			while ((len = in.read(buf)) > 0) {
 				zipout.write(buf, 0, len);
@@ -180,15 +182,28 @@ public class FileCipherZip {
 			in.close();
 		} catch (IOException e) {
 			// something went wrong
+			e.printStackTrace();
+		} finally {
+			cerrar(in);
+		}
+	}
+
+	private static void cerrar(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 
 	public static void unZip(File zipFile, File ruta) {
+		ZipInputStream zis = null;
+		BufferedOutputStream dest = null;
 		try {
-			BufferedOutputStream dest = null;
 			BufferedInputStream bis = null;
 			FileInputStream fis = new FileInputStream(zipFile);
-			ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
+			zis = new ZipInputStream(new BufferedInputStream(fis));
 			ZipEntry entry = null;
 
 			while ((entry = zis.getNextEntry()) != null) {
@@ -218,6 +233,9 @@ public class FileCipherZip {
 			zis.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			cerrar(dest);
+			cerrar(zis);
 		}
 	}
 
