@@ -59,8 +59,8 @@ public class PDFPasswordSeparatedService {
 	}
 	
 	/**
-	 * Each casilla's cartas go to that casilla's own PDF and the list is then cleared, so the list
-	 * returned here is empty.
+	 * Each casilla's cartas go to that casilla's own PDF; the list returned here holds the cartas of
+	 * every casilla.
 	 */
 	public List<Carta> obtenerPasswords(){
 		listaCasillas = dao.getDatosCasilla();
@@ -104,6 +104,7 @@ public class PDFPasswordSeparatedService {
 	private void generateList(){
 		PDFCartaConstructor cartaConstructor = null;
 		listaCartas = new ArrayList<Carta>();
+		List<Carta> cartasGeneradas = new ArrayList<Carta>();
 		
 		StringBuffer rutaSeparada = null;
 		
@@ -177,11 +178,13 @@ public class PDFPasswordSeparatedService {
 			else if(operationMode.compareTo(GenericConstants.SEED_MODE_FINAL) == 0){
 				cartaConstructor = new PDFCartaConstructor(listaCartas, rutaSeparada.toString(), trama, logo);
 			}
+			cartasGeneradas.addAll(listaCartas);
 			// The constructor keeps the old list reference, so a fresh list is needed for the next
 			// casilla's PDF to contain only its own three cartas.
 			listaCartas = new ArrayList<Carta>();
 			cartaConstructor.getListaCartas();
 		}
+		listaCartas = cartasGeneradas;
 	}
 
 	/**
