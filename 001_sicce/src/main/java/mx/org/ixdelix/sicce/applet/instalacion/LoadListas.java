@@ -3,6 +3,7 @@ package mx.org.ixdelix.sicce.applet.instalacion;
 import java.awt.Color;
 import java.awt.GridLayout;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileReader;
 import java.io.InputStream;
@@ -1318,14 +1319,17 @@ public class LoadListas extends JApplet implements Runnable{
 		try {
 			URL url = new URL(getCodeBase(), "key.ckf");
 			InputStream llave = url.openStream();
-			byte[] keyBytes = new byte[llave.available()];
+			ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+			byte[] chunk = new byte[1024];
 			
-			int i = llave.read(keyBytes);
+			int i = llave.read(chunk);
 			while(i != -1){
-				i = llave.read(keyBytes);
+				buffer.write(chunk, 0, i);
+				i = llave.read(chunk);
 			}
 			
 			llave.close();
+			byte[] keyBytes = buffer.toByteArray();
 			
 			SecretKeySpec personalKeySpec = new SecretKeySpec(keyBytes, "AES");
 			SecretKey personalKey = personalKeySpec;
