@@ -63,7 +63,7 @@ public class BuscarListas {
 			tipoConexion = bl.buscarListas();
 		}
 		/*PARA SABER SI NO SE DETECTO LA MEMORIA MEDIANTE LAS LETRAS*/
-		if(tipoConexion.compareTo(bl.NO_CONNECTION) == 0){
+		if(tipoConexion == null || tipoConexion.compareTo(bl.NO_CONNECTION) == 0){
 			Boolean copied = false;
 			System.out.println("copied:"+copied);
 		}
