@@ -66,21 +66,21 @@ public class NoEncontradosDAOImpl extends GenericDAO implements NoEncontradosDAO
 			log.info("********************Inicia Datos a guardar no encontrados*********************");
 			log.info("idAsamblea:" + usuario.getIdAsamblea());
 			log.info("idOrganizacion:" + usuario.getIdOrganizacion());
-			log.info("numeroCredencialElector o  fuar:" + asistente.getNumeroCredencialElector());
-			log.info("numeroEmision:" + asistente.getNumeroEmision());
-			log.info("nombre:" + asistente.getNombre());
-			log.info("apellidoPaterno:" + asistente.getApellidoPaterno());
-			log.info("apellidoMaterno:" + asistente.getApellidoMaterno());
+			log.info("numeroCredencialElector o  fuar capturado:" + (asistente.getNumeroCredencialElector() != null));
+			log.info("numeroEmision capturado:" + (asistente.getNumeroEmision() != null));
+			log.info("nombre capturado:" + (asistente.getNombre() != null));
+			log.info("apellidoPaterno capturado:" + (asistente.getApellidoPaterno() != null));
+			log.info("apellidoMaterno capturado:" + (asistente.getApellidoMaterno() != null));
 			log.info("idEstado:" + asistente.getIdEstado());
 			log.info("idDistrito:" + asistente.getIdDistrito());
 			log.info("seccion:" + asistente.getSeccion());
 			log.info("idMunicipio:" + asistente.getIdMunicipio());
 			log.info("idLocalidad:" + asistente.getIdLocalidad());
-			log.info("manzana:" + asistente.getManzana());
-			log.info("calle:" + asistente.getCalle());
-			log.info("numExterior:" + asistente.getNumExterior());
-			log.info("numInterior:" + asistente.getNumInterior());
-			log.info("colonia:" + asistente.getColonia());
+			log.info("manzana capturada:" + (asistente.getManzana() != null));
+			log.info("calle capturada:" + (asistente.getCalle() != null));
+			log.info("numExterior capturado:" + (asistente.getNumExterior() != null));
+			log.info("numInterior capturado:" + (asistente.getNumInterior() != null));
+			log.info("colonia capturada:" + (asistente.getColonia() != null));
 			log.info("codPostal:" + asistente.getCodPostal());
 			log.info("restoDelPais:" + asistente.getRestoDelPais());
 			log.info("estatusAfiliado:" + asistente.getEstatusAfiliado());
@@ -167,18 +167,18 @@ public class NoEncontradosDAOImpl extends GenericDAO implements NoEncontradosDAO
 			while (rs.next()) {
 
 				log.info("********************Inicia Datos a consultar no encontrados*********************");
-				log.info("numeroCredencialElector o  fuar:" + rs.getString("numero_credencial_elector"));
-				log.info("folio:" + cifrador.descifrar(rs.getBytes("folio_nacional")));
-				log.info("numeroEmision:" + cifrador.descifrar(rs.getBytes("numero_emision")));
-				log.info("nombre:" + cifrador.descifrar(rs.getBytes("nombre")));
-				log.info("apellidoPaterno:" + cifrador.descifrar(rs.getBytes("apellido_paterno")));
-				log.info("apellidoMaterno:" + cifrador.descifrar(rs.getBytes("apellido_materno")));
+				log.info("numeroCredencialElector o  fuar capturado:" + (rs.getString("numero_credencial_elector") != null));
+				log.info("folio capturado:" + (cifrador.descifrar(rs.getBytes("folio_nacional")) != null));
+				log.info("numeroEmision capturado:" + (cifrador.descifrar(rs.getBytes("numero_emision")) != null));
+				log.info("nombre capturado:" + (cifrador.descifrar(rs.getBytes("nombre")) != null));
+				log.info("apellidoPaterno capturado:" + (cifrador.descifrar(rs.getBytes("apellido_paterno")) != null));
+				log.info("apellidoMaterno capturado:" + (cifrador.descifrar(rs.getBytes("apellido_materno")) != null));
 				log.info("idEstado:" + cifrador.descifrar(rs.getBytes("id_estado_afiliado")));
 				log.info("idMunicipio:" + cifrador.descifrar(rs.getBytes("id_municipio_afiliado")));
-				log.info("calle:" + cifrador.descifrar(rs.getBytes("calle")));
-				log.info("numExterior:" + cifrador.descifrar(rs.getBytes("numero_exterior")));
-				log.info("numInterior:" + cifrador.descifrar(rs.getBytes("numero_interior")));
-				log.info("colonia:" + cifrador.descifrar(rs.getBytes("colonia")));
+				log.info("calle capturada:" + (cifrador.descifrar(rs.getBytes("calle")) != null));
+				log.info("numExterior capturado:" + (cifrador.descifrar(rs.getBytes("numero_exterior")) != null));
+				log.info("numInterior capturado:" + (cifrador.descifrar(rs.getBytes("numero_interior")) != null));
+				log.info("colonia capturada:" + (cifrador.descifrar(rs.getBytes("colonia")) != null));
 				log.info("restoDelPais:" + cifrador.descifrar(rs.getBytes("resto_pais")));
 				log.info("********************Termina Datos a consultar*********************");
 
@@ -205,9 +205,10 @@ public class NoEncontradosDAOImpl extends GenericDAO implements NoEncontradosDAO
 
 		} catch (Exception e) {
 			throw new DataAccessException("Error al buscar al afiliado por ID en No encontrados", e);
+		} finally {
+			freeConexion(conn);
 		}
 		estatus = true;
-		freeConexion(conn);
 		return estatus;
 	}
 
@@ -215,6 +216,7 @@ public class NoEncontradosDAOImpl extends GenericDAO implements NoEncontradosDAO
 	public boolean actualizaAfiliado(AfiliadoDTO asistente, UsuarioDTO usuario) throws DataAccessException,
 			KeyNotFoundException {
 		log.info("entra al dao para actualizar en asistentes");
+		Cifrador cifrador = getCifrador();
 		boolean capturado = false;
 		Connection conn = null;
 		PreparedStatement pstmt = null;
@@ -235,21 +237,21 @@ public class NoEncontradosDAOImpl extends GenericDAO implements NoEncontradosDAO
 			log.info("********************Inicia Datos a actuaizar no encontrados*********************");
 			log.info("idAsamblea:" + usuario.getIdAsamblea());
 			log.info("idOrganizacion:" + usuario.getIdOrganizacion());
-			log.info("numeroCredencialElector o  fuar:" + asistente.getNumeroCredencialElector());
-			log.info("numeroEmision:" + asistente.getNumeroEmision());
-			log.info("nombre:" + asistente.getNombre());
-			log.info("apellidoPaterno:" + asistente.getApellidoPaterno());
-			log.info("apellidoMaterno:" + asistente.getApellidoMaterno());
+			log.info("numeroCredencialElector o  fuar capturado:" + (asistente.getNumeroCredencialElector() != null));
+			log.info("numeroEmision capturado:" + (asistente.getNumeroEmision() != null));
+			log.info("nombre capturado:" + (asistente.getNombre() != null));
+			log.info("apellidoPaterno capturado:" + (asistente.getApellidoPaterno() != null));
+			log.info("apellidoMaterno capturado:" + (asistente.getApellidoMaterno() != null));
 			log.info("idEstado:" + asistente.getIdEstado());
 			log.info("idDistrito:" + asistente.getIdDistrito());
 			log.info("seccion:" + asistente.getSeccion());
 			log.info("idMunicipio:" + asistente.getIdMunicipio());
 			log.info("idLocalidad:" + asistente.getIdLocalidad());
-			log.info("manzana:" + asistente.getManzana());
-			log.info("calle:" + asistente.getCalle());
-			log.info("numExterior:" + asistente.getNumExterior());
-			log.info("numInterior:" + asistente.getNumInterior());
-			log.info("colonia:" + asistente.getColonia());
+			log.info("manzana capturada:" + (asistente.getManzana() != null));
+			log.info("calle capturada:" + (asistente.getCalle() != null));
+			log.info("numExterior capturado:" + (asistente.getNumExterior() != null));
+			log.info("numInterior capturado:" + (asistente.getNumInterior() != null));
+			log.info("colonia capturada:" + (asistente.getColonia() != null));
 			log.info("codPostal:" + asistente.getCodPostal());
 			log.info("restoDelPais:" + asistente.getRestoDelPais());
 			log.info("estatusAfiliado:" + asistente.getEstatusAfiliado());
