@@ -68,9 +68,9 @@ public class PDFCartaConstructor extends PdfPageEventHelper {
 	 * @param nombrePDF location to spool the pdf file
 	 * @param rutaTrama other image
 	 * @param rutaLogoIFE image
-	 * @param foo just to differentiate the facilitated methods
+	 * @param marcaDeAgua only selects this constructor, the one that prints the watermark
 	 */
-	public PDFCartaConstructor(List<Carta> listaCartas, String nombrePDF,String rutaTrama, String rutaLogoIFE,String foo){
+	public PDFCartaConstructor(List<Carta> listaCartas, String nombrePDF,String rutaTrama, String rutaLogoIFE,String marcaDeAgua){
 		try{			
 			doc = new Document(PageSize.LETTER,50,50,10,30);
 			ruta = new File(nombrePDF);
