@@ -50,9 +50,9 @@ public class DBCreatorFilter implements Filter {
 		boolean b;
 		HttpServletRequest req=(HttpServletRequest)request;
 		HttpServletResponse res= (HttpServletResponse) response;		
-		if(!this.process.ping(2)){
+		if(!this.process.ping(DBManager.PP_USER_DB)){
 			synchronized(this){
-			if(!this.process.ping(2)){
+			if(!this.process.ping(DBManager.PP_USER_DB)){
 			b=this.process.createUsers();
 			log.debug("Se crearon los usuarios: "+b);
 			// Only a failed user creation stops the request. Later steps are only logged, and the
@@ -67,9 +67,9 @@ public class DBCreatorFilter implements Filter {
 			log.debug("Se creo la base: "+this.process.createDB());
 			log.debug("Se crearon los schemas: "+this.process.createSchemas());
 			log.debug("Se crearon las tablas en ambos esquemas: "+
-					this.process.createTables(3));
+					this.process.createTables(DBManager.BOTH));
 			log.debug("Se cargo la info en ambos esquemas: "+
-					this.process.loadData(3));
+					this.process.loadData(DBManager.BOTH));
 			}
 			}
 			

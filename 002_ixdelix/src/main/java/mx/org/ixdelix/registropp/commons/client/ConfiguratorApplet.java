@@ -28,7 +28,9 @@ import javax.swing.text.DefaultCaret;
 import mx.org.ixdelix.components.exception.ApplicationException;
 import mx.org.ixdelix.registropp.commons.exception.KeyNotFoundException;
 import mx.org.ixdelix.registropp.commons.exception.ValidationException;
+import mx.org.ixdelix.registropp.commons.proceso.DBManager;
 import mx.org.ixdelix.registropp.commons.proceso.ReadAndWriteProcess;
+import mx.org.ixdelix.registropp.commons.util.GenericConstantsPP;
 import mx.org.ixdelix.registropp.commons.util.PropertyLoader;
 import mx.org.ixdelix.registropp.resource.RegistroppResource;
 
@@ -207,7 +209,7 @@ public class ConfiguratorApplet extends JApplet{
 				/*
 				 * Validando que la BD se encuentre en linea
 				 */
-				if(!rwProcess.getDbManager().ping(2)){
+				if(!rwProcess.getDbManager().ping(DBManager.PP_USER_DB)){
 					// Nothing is read or deleted if the database does not answer.
 					sendTo("dbNotFound");
 					return;
@@ -286,7 +288,7 @@ public class ConfiguratorApplet extends JApplet{
 				/*
 				 * Actualiza el estatus en la BD
 				 */
-				rwProcess.getDbManager().updateParameters(1, 7);
+				rwProcess.getDbManager().updateParameters(DBManager.INIT_FIELD, GenericConstantsPP.ESTATUS_FINAL_CARGA);
 				
 				/*
 				 * Se redirecciona en caso de exito

@@ -205,7 +205,7 @@ public class AsistentesDAOImpl extends GenericDAO implements AsistentesDAO {
             log.info("asm = "+ asistente.getIdAsamblea());
             
     		//Estatus inicial del afiliado
-    		asistente.setEstatusAfiliado(0);
+    		asistente.setEstatusAfiliado(GenericConstantsPP.ESTATUS_AFILIADO_VALIDO);
 
     		pstmt = conn.prepareStatement(qry);
     		log.info("********************Inicia Datos a guardar asistentes*********************");

@@ -15,6 +15,7 @@ import mx.org.ixdelix.registropp.commons.dto.AfiliadoDTO;
 import mx.org.ixdelix.registropp.commons.dto.AsambleaDTO;
 import mx.org.ixdelix.registropp.commons.exception.KeyNotFoundException;
 import mx.org.ixdelix.registropp.commons.util.AppUtil;
+import mx.org.ixdelix.registropp.commons.util.GenericConstantsPP;
 import mx.org.ixdelix.registropp.dao.AsambleaDAO;
 import mx.org.ixdelix.registropp.dao.InconsistenciasDAO;
 import mx.org.ixdelix.registropp.dao.util.InconsistenciasSQLCode;
@@ -99,7 +100,7 @@ public class InconsistenciasDAOImpl extends GenericDAO implements Inconsistencia
 			// stored status becomes 56 whatever the caller set. A null restoDelPais leaves the
 			// status untouched.
 			if (asistente.getRestoDelPais() != null && asistente.getRestoDelPais() == 2) {
-				asistente.setEstatusAfiliado(56);
+				asistente.setEstatusAfiliado(GenericConstantsPP.ESTATUS_AFILIADO_DUPLICADO_RESTO);
 			}
 
 			log.info("********************Inicia Datos a guardar inconsistencias*********************");

@@ -49,7 +49,7 @@ public class AdministracionAction extends ActionBase {
     	EstatusDTO statusSistema = new EstatusDTO();
 
     	try {		
-    		existeBD = dbManager.ping(2);
+    		existeBD = dbManager.ping(DBManager.PP_USER_DB);
     		if(existeBD) {
     			statusSistema = configuracionDelegate.obtenEstatusSistema();            	
     			if(statusSistema.getInicializacion() != GenericConstantsPP.ESTATUS_FINAL_CARGA) {

@@ -141,7 +141,7 @@ public class ConfiguracionAction extends ActionBase {
 						sessionMap.remove("_Msj");
 					}
 					// validaciones
-					if((existeBD = dbManager.ping(2)) == true){
+					if((existeBD = dbManager.ping(DBManager.PP_USER_DB)) == true){
 						//Se afectua la validación del status del sistema.
 						statusSistema = configuracionDelegate.obtenEstatusSistema();
 						if(statusSistema.getInicializacion()==GenericConstantsPP.ESTATUS_FINAL_CARGA){
@@ -205,7 +205,7 @@ public class ConfiguracionAction extends ActionBase {
 					sessionMap.remove("_Msj");
 				}
 				// validaciones
-				if((existeBD = dbManager.ping(2)) == true){
+				if((existeBD = dbManager.ping(DBManager.PP_USER_DB)) == true){
 					//Se afectua la validación del status del sistema.
 					statusSistema = configuracionDelegate.obtenEstatusSistema();
 					if(statusSistema.getInicializacion()==GenericConstantsPP.ESTATUS_FINAL_CARGA){
@@ -256,7 +256,7 @@ public class ConfiguracionAction extends ActionBase {
 			try {
 				log.info("Entra a eliminar la asamblea");
 				// validaciones
-				if((existeBD = dbManager.ping(2)) == true){
+				if((existeBD = dbManager.ping(DBManager.PP_USER_DB)) == true){
 					//Se afectua la validación del status del sistema.
 					statusSistema = configuracionDelegate.obtenEstatusSistema(); 
 					if(statusSistema.getInicializacion()==GenericConstantsPP.ESTATUS_FINAL_CARGA){
@@ -317,7 +317,7 @@ public class ConfiguracionAction extends ActionBase {
 			try{
 	
 				// validaciones
-				if((existeBD = dbManager.ping(2)) == true){
+				if((existeBD = dbManager.ping(DBManager.PP_USER_DB)) == true){
 					log.info("--Entra a guardar la asamblea")	;						
 					statusSistema = configuracionDelegate.obtenEstatusSistema();
 					log.info("statusSistemaI:" + statusSistema.getInicializacion() +"statusSistemaC" + statusSistema.getConfiguracion());
@@ -359,9 +359,9 @@ public class ConfiguracionAction extends ActionBase {
 						statusEdit = configuracionDelegate.editAsamblea(asamblea, pestania);
 						asambleas = configuracionDelegate.obtenListaAsambleas(Integer.parseInt(organizacion[0]));
 						if(asambleas.size() == 0)
-							statusSistema.setConfiguracion(0);
+							statusSistema.setConfiguracion(GenericConstantsPP.ESTATUS_INICIAL_CONFIGURACION);
 						else
-							statusSistema.setConfiguracion(1); 
+							statusSistema.setConfiguracion(GenericConstantsPP.ESTATUS_FINAL_CONFIGURACION); 
 						configuracionDelegate.setEstatusSistema(statusSistema);
 						statusSistema = configuracionDelegate.obtenEstatusSistema();
 						log.info("El estatus del sistema es: inicia:"+ statusSistema.getInicializacion() + " config:"+ statusSistema.getConfiguracion());

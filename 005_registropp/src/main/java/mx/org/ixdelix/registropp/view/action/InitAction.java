@@ -30,7 +30,7 @@ public class InitAction extends ActionBase {
 		
 		EstatusDTO statusSistema = new EstatusDTO();
 		
-		existeBD = dbManager.ping(2); 
+		existeBD = dbManager.ping(DBManager.PP_USER_DB); 
 		if(existeBD==true){
 			statusSistema = configuracionDelegate.obtenEstatusSistema();
 			if(statusSistema.getInicializacion().intValue() < GenericConstantsPP.ESTATUS_FINAL_CARGA.intValue()){

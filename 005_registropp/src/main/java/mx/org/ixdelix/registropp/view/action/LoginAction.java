@@ -105,7 +105,7 @@ public class LoginAction extends ActionBase
 			log.info("Entra a login para el módulo de registro: " + msj);
 				// The list of states is loaded only when the ping succeeds. Otherwise the login
 				// page is replaced by "failedConfig".
-				existeBD =  dbManager.ping(2);
+				existeBD =  dbManager.ping(DBManager.PP_USER_DB);
 				if ( existeBD ){
 					estados = configuracionDelegate.obtenListaEstados();
 					ret = "successLoginReg";					
