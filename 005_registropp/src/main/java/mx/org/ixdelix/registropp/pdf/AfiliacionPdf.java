@@ -347,9 +347,8 @@ public class AfiliacionPdf extends PdfPageEventHelper{
 			estilo.setBordePDF(g.creaBordePDF(estilo));
 			estilo.setColspan(6);
 			estilo.setHorizontalAllignment(Element.ALIGN_CENTER);
-			// The cast to Object makes both branches the same type, so a null section prints as
-			// empty rather than "null".
-			tablaListado.addCell(celdas.celdaPDF(String.valueOf((paDTO.getSeccion()==null) ? "" : (Object) paDTO.getSeccion()), estilo));
+			// A null section prints as empty rather than "null".
+			tablaListado.addCell(celdas.celdaPDF(String.valueOf((paDTO.getSeccion()==null) ? "" : paDTO.getSeccion()), estilo));
 			
 			tablaListado.addCell(celdas.celdaPDF(String.valueOf(municipio), estilo));
 			tablaListado.addCell(celdas.celdaPDF(String.valueOf(distrito), estilo));

@@ -373,7 +373,7 @@ public class Utils {
 		int palabraSize = palabra.length();
 		char caracter;
 		String[] palabras;
-		splitRequeridos = (int) palabraSize/splitSize;
+		splitRequeridos = palabraSize/splitSize;
 		
 		extraSpace = palabraSize%splitSize;
 		
