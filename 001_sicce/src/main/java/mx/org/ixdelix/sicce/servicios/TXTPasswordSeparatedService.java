@@ -97,8 +97,8 @@ public class TXTPasswordSeparatedService {
             SystemPassword passFunc = null;
             SystemPassword passOper = null;
             SystemPassword passSitio = null;
-            Carta cartaFuncionario = null;
             Carta cartaOperador = null;
+            Carta cartaFuncionario = null;
             Carta cartaSitio = null;
             StringBuffer rutaSeparada = null;
             FileWriter fw = null;
@@ -125,11 +125,11 @@ public class TXTPasswordSeparatedService {
                 passFunc.generatePassword(10);
                 passSitio = new SystemPassword(seedSitio);
                 passSitio.generatePassword(10);
-                cartaFuncionario = new Carta(elm,passOper);
-                cartaOperador = new Carta(elm,passFunc);
+                cartaOperador = new Carta(elm,passOper);
+                cartaFuncionario = new Carta(elm,passFunc);
                 cartaSitio = new Carta(elm, passSitio);
-                listaCartas.add(cartaFuncionario);
                 listaCartas.add(cartaOperador);
+                listaCartas.add(cartaFuncionario);
                 listaCartas.add(cartaSitio);
                 // One text file per casilla holding its three passwords
                 rutaSeparada = new StringBuffer();
