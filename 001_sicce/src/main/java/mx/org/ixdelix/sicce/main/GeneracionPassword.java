@@ -31,7 +31,7 @@ public class GeneracionPassword {
 		List<CasillaRegistrable> listaCasillas = new ArrayList<CasillaRegistrable>();
 
 		// lista de casillas leida del archivo de casillas
-		listaCasillas = ListleerCasillas();
+		listaCasillas = leerCasillas();
 		List lista = listaCasillas;
 		CasillaRegistrable elm;
 		SeedPassword seedOper;
@@ -138,7 +138,7 @@ public class GeneracionPassword {
 	 * Reads records of five '|' separated fields: state, district, section, casilla and type, e.g.
 	 * "9|3|120|1|X" followed by a line break.
 	 */
-	public static List<CasillaRegistrable> ListleerCasillas(){
+	public static List<CasillaRegistrable> leerCasillas(){
 		// cont counts fields, not lines; after the fifth field it returns to 0, so a line with
 		// fewer fields continues with the next line's fields.
 		int cont=0;

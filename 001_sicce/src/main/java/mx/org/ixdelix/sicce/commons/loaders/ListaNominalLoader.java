@@ -36,7 +36,7 @@ public class ListaNominalLoader {
 
 			// generamos una llave para cifrar los datos
 			keygen = new KeyGeneratorSICCE();
-			// The key is built from key.aes in the working directory. readListablabla instead
+			// The key is built from key.aes in the working directory. readListaConTiempos instead
 			// calls the no-argument generateDefaultKey.
 			key = keygen.generateDefaultKey(new File("key.aes"));
 
@@ -157,7 +157,7 @@ public class ListaNominalLoader {
 	 * no-argument key generator and does not call getConnection first. Line feeds are kept inside
 	 * fields here.
 	 */
-	public void readListablabla() {
+	public void readListaConTiempos() {
 		try {
 			Long timeInicio = System.currentTimeMillis();
 			// inicializamos variables

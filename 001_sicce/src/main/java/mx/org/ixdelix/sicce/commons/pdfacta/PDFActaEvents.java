@@ -390,10 +390,10 @@ public class PDFActaEvents extends PdfPageEventHelper
        tablaVotoPor.addCell(new PdfPCell(tablaSenadores));
        tablaVotoPor.addCell(new PdfPCell(tablaDiputados));
        
-       PdfPCell tablaZores = new PdfPCell(tablaVotoPor);
-       tablaZores.setColspan(8);
+       PdfPCell celdaVotoPor = new PdfPCell(tablaVotoPor);
+       celdaVotoPor.setColspan(8);
        
-       tablaListado.addCell(tablaZores);
+       tablaListado.addCell(celdaVotoPor);
        tablaListado.setWidths(widths);
        tablaListado.setWidthPercentage(100F);
        // Because this is added in onStartPage, the column header repeats at the top of every page,
