@@ -71,8 +71,7 @@ public class Estados {
     
     public DTOEstados getEstado(Integer idEstado){
     	// A null idEstado throws NullPointerException. An unknown id returns null.
-    	DTOEstados estado = (DTOEstados)estadosMap.get(idEstado.toString().trim());
-    	return estado;
+    	return (DTOEstados)estadosMap.get(idEstado.toString().trim());
     }
     
     /**

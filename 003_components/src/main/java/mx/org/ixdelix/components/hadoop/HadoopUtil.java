@@ -97,8 +97,7 @@ public class HadoopUtil {
 				return new StringBuilder("http://").append(array[0].getHosts()[0]).append(":50075/streamFile").append(rutaF).toString();
 			}else{ //Usar la descarga del servidor de aplicaciones
 				fs.close();
-				String ruta = new StringBuilder("./downloads?ruta=").append(rutaF).toString();
-				return ruta;
+				return new StringBuilder("./downloads?ruta=").append(rutaF).toString();
 			}
 			
 		}catch (Exception e) {

@@ -41,8 +41,7 @@ public class Utils {
 		// every call, and a null argument throws.
 		Pattern p = Pattern.compile(patron);
 		Matcher m = p.matcher(cadena);
-		Boolean b = m.matches();
-		return b;
+		return m.matches();
 	}
 	
 	/*****************************TEST NUMBER**************************/
@@ -51,8 +50,7 @@ public class Utils {
 		// Whole-string match, so "12a" fails even though it starts with digits.
 		Pattern p = Pattern.compile(NUMBER_PATTERN);
 		Matcher m = p.matcher(cadena);
-		Boolean b = m.matches();
-		return b;
+		return m.matches();
 	}
 	
 	/*****************************TEST CARACTERES NO PERMITIDOS**************************/
@@ -62,8 +60,7 @@ public class Utils {
 		// makes it false.
 		Pattern p = Pattern.compile(NOT_ALLOWED_CHARS_PATTERN);
 		Matcher m = p.matcher(cadena);
-		Boolean b = m.matches();
-		return b;
+		return m.matches();
 	}
 	
 	/***************************************FORMATEAR CADENAS PARA INSERTAR EN LA BD*** ********************/

@@ -48,8 +48,7 @@ public class ListasConfiguracionAction extends ActionBase {
 	 */
 	
 	public String ListasConfiguracionAction() {
-		String ret = "SUCCESS";
-		return ret;
+		return "SUCCESS";
 	}
 	/**
 	 * Metodo para retornar el objeto tipo JSON
