@@ -1,6 +1,5 @@
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -13,6 +12,7 @@ import java.util.zip.ZipOutputStream;
 import mx.org.ixdelix.sicce.commons.bos.PersonalKeySICCE;
 import mx.org.ixdelix.sicce.commons.security.Cifrador;
 import mx.org.ixdelix.sicce.commons.security.KeyGeneratorSICCE;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Compresses each .txt into a one-entry zip and encrypts that zip ("-c"), or decrypts .cfd files
@@ -151,22 +151,13 @@ public class FileCipherZip {
             e.printStackTrace();
             return null;
         } finally {
-            cerrar(in);
-            cerrar(out);
+            IOUtils.closeQuietly(in);
+            IOUtils.closeQuietly(out);
         }
 
         return outFilename;
     }
 
-
-    private static void cerrar(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException e) {
-            }
-        }
-    }
 
 	public static void unZip(File rutaOrigenZip, File rutaDestino){
     	  ZipInputStream zis = null;
@@ -237,8 +228,8 @@ public class FileCipherZip {
           }
           finally
           {
-              cerrar(dest);
-              cerrar(zis);
+              IOUtils.closeQuietly(dest);
+              IOUtils.closeQuietly(zis);
           }
 
 

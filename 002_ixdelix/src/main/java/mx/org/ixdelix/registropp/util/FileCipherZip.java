@@ -2,7 +2,6 @@ package mx.org.ixdelix.registropp.util;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -17,6 +16,7 @@ import java.util.zip.ZipOutputStream;
 import mx.org.ixdelix.sicce.commons.bos.PersonalKeySICCE;
 import mx.org.ixdelix.sicce.commons.security.Cifrador;
 import mx.org.ixdelix.sicce.commons.security.KeyGeneratorSICCE;
+import org.apache.commons.io.IOUtils;
 
 public class FileCipherZip {
 	public static Cifrador cipher;
@@ -184,16 +184,7 @@ public class FileCipherZip {
 			// something went wrong
 			e.printStackTrace();
 		} finally {
-			cerrar(in);
-		}
-	}
-
-	private static void cerrar(Closeable c) {
-		if (c != null) {
-			try {
-				c.close();
-			} catch (IOException e) {
-			}
+			IOUtils.closeQuietly(in);
 		}
 	}
 
@@ -234,8 +225,8 @@ public class FileCipherZip {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			cerrar(dest);
-			cerrar(zis);
+			IOUtils.closeQuietly(dest);
+			IOUtils.closeQuietly(zis);
 		}
 	}
 

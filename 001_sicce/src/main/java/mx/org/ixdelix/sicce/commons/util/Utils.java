@@ -2,7 +2,6 @@ package mx.org.ixdelix.sicce.commons.util;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -16,6 +15,7 @@ import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Static helpers for pattern checks, text cleanup before database insertion, drive listing, zero
@@ -292,8 +292,8 @@ public class Utils {
       } catch (IOException e) {
           e.printStackTrace();
       } finally {
-          closeQuietly(in);
-          closeQuietly(out);
+          IOUtils.closeQuietly(in);
+          IOUtils.closeQuietly(out);
       }
 }
 	
@@ -445,8 +445,8 @@ public class Utils {
       } catch (IOException e) {
           e.printStackTrace();
       } finally {
-          closeQuietly(in);
-          closeQuietly(out);
+          IOUtils.closeQuietly(in);
+          IOUtils.closeQuietly(out);
       }
 	 }
 	
@@ -506,18 +506,10 @@ public class Utils {
 		  } catch(Exception e) {
 		     e.printStackTrace();
 		  } finally {
-		     closeQuietly(dest);
-		     closeQuietly(zis);
+		     IOUtils.closeQuietly(dest);
+		     IOUtils.closeQuietly(zis);
 		  }	
 	 }
 	
-	private static void closeQuietly(Closeable c) {
-		if (c != null) {
-			try {
-				c.close();
-			} catch (IOException e) {}
-		}
-	}
-
 	 /********************************FUNCIONES PARA LA MANIPULACION DE ARCHIVOS ZIP Y UNZIP END***********************************/
 }
