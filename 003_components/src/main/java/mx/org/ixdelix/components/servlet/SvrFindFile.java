@@ -1,6 +1,7 @@
 package mx.org.ixdelix.components.servlet;
 
 import java.io.IOException;
+import java.nio.file.Paths;
 
 import javax.servlet.ServletException;
 import javax.servlet.ServletOutputStream;
@@ -37,7 +38,12 @@ public class SvrFindFile extends HttpServlet {
 				Configuration config = new Configuration();
 				config.set("fs.default.name", rutaBase);
 				fs = FileSystem.newInstance(config);
-				Path path = new Path(ruta);
+				// The path, with any ".." resolved, must stay inside the folder of rutaBase.
+				Path path = fs.makeQualified(new Path(ruta));
+				if (!Paths.get(path.toUri().getPath()).startsWith(Paths.get(new Path(rutaBase + "/").toUri().getPath()))) {
+					response.sendError(HttpServletResponse.SC_FORBIDDEN);
+					return;
+				}
 				response.setHeader("Cache-Control", null);  
 				response.setHeader("Pragma", null);  
 				response.setHeader("Expires", null);  

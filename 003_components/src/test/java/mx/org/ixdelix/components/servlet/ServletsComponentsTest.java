@@ -56,7 +56,7 @@ public class ServletsComponentsTest {
 	@BeforeClass
 	public static void arranca() throws Exception {
 		ComponentsFixture.ldap();
-		ComponentsFixture.bind("java:comp/env/util/rutaHadoop", "file:///");
+		ComponentsFixture.bind("java:comp/env/util/rutaHadoop", "file://" + System.getProperty("java.io.tmpdir"));
 		server = new Server(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
 		ServletContextHandler ctx = new ServletContextHandler(ServletContextHandler.SESSIONS);
 		ctx.setContextPath("/app");
@@ -100,6 +100,8 @@ public class ServletsComponentsTest {
 		assertEquals("contenido", r.body());
 		assertEquals("attachment;filename=\"" + f.getName() + "\"", r.headers().firstValue("Content-Disposition").get());
 		assertEquals("application/octet-stream", r.headers().firstValue("Content-Type").get());
+		// a file outside the folder of rutaHadoop is refused
+		assertEquals(403, get("/downloads?ruta=/etc/hostname").statusCode());
 		r = get("/downloads");
 		assertEquals(200, r.statusCode());
 		assertEquals("", r.body());
