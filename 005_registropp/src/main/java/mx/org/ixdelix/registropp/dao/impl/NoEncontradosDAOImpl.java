@@ -52,6 +52,7 @@ public class NoEncontradosDAOImpl extends GenericDAO implements NoEncontradosDAO
 			cifrador = getCifrador();
 			conn = getConnection();
 			conn.setAutoCommit(false);
+			conn.createStatement().execute(NoEncontradosSQLCode.getInstance().getSQLCode("bloquea.tabla"));
 			qry = NoEncontradosSQLCode.getInstance().getSQLCode("guarda.asistente");
 			sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 			Calendar currentDate = Calendar.getInstance();
@@ -199,8 +200,8 @@ public class NoEncontradosDAOImpl extends GenericDAO implements NoEncontradosDAO
 				afiliado.setEstatusAfiliado(GenericConstantsPP.ESTATUS_AFILIADO_NO_ENCON_CLAVE);
 				afiliado.setTablaOrigen("noEncontrados");
 
-				log.info("folio:" + afiliado.getFolioNacional());
-				log.info("emision:" + afiliado.getNumeroEmision());
+				log.info("folio capturado:" + (afiliado.getFolioNacional() != null));
+				log.info("emision capturada:" + (afiliado.getNumeroEmision() != null));
 			}
 
 		} catch (Exception e) {
