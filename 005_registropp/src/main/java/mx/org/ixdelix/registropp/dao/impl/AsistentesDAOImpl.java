@@ -193,6 +193,7 @@ public class AsistentesDAOImpl extends GenericDAO implements AsistentesDAO {
             // With auto-commit off, the insert becomes visible only at commit. Any exception,
             // including one from cifrar, rolls it back before it is wrapped.
             conn.setAutoCommit(false);
+            conn.createStatement().execute(AsistentesSQLCode.getInstance().getSQLCode("bloquea.tabla"));
             qry = AsistentesSQLCode.getInstance().getSQLCode("guarda.asistente");
             sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
             Calendar currentDate = Calendar.getInstance();

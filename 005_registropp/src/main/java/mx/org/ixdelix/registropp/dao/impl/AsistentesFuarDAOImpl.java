@@ -60,6 +60,7 @@ public class AsistentesFuarDAOImpl extends GenericDAO implements AsistentesFuarD
 	    cifrador = getCifrador();
 	    conn = getConnection();
 	    conn.setAutoCommit(false);
+	    conn.createStatement().execute(AsistentesFuarSQLCode.getInstance().getSQLCode("bloquea.tabla"));
 	    qry = AsistentesFuarSQLCode.getInstance().getSQLCode("guarda.asistente");
 	    sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 	    Calendar currentDate = Calendar.getInstance();

@@ -84,6 +84,7 @@ public class InconsistenciasDAOImpl extends GenericDAO implements Inconsistencia
 			// Auto-commit is off so the insert becomes visible only at the commit below. Any
 			// exception before it rolls the transaction back.
 			conn.setAutoCommit(false);
+			conn.createStatement().execute(InconsistenciasSQLCode.getInstance().getSQLCode("bloquea.tabla"));
 			qry = InconsistenciasSQLCode.getInstance().getSQLCode("guarda.asistente");
 
 			sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");

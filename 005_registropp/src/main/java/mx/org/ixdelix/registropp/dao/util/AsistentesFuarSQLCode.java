@@ -36,6 +36,9 @@ public final class AsistentesFuarSQLCode extends SQLCode {
 		query.append(" ?, ?, ?, ?, ?, ");
 		query.append(" ?, ?, ?, ?, ?, ?) ");
 		codeCache.put("guarda.asistente", query.toString());
+		// Taken before the insert and held until its commit, so a save made at the same time waits
+		// and then reads the new maximum id.
+		codeCache.put("bloquea.tabla", " LOCK TABLE partidos_politicos.asistentes_con_fuar IN SHARE ROW EXCLUSIVE MODE ");
 		/* Queris para el ABC de los asistentes con fuar. */
 
 		query = new StringBuffer();

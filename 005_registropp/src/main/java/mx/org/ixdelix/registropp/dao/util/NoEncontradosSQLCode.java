@@ -52,6 +52,9 @@ public final class NoEncontradosSQLCode extends SQLCode {
         query.append("            ?, ?, ?, ?) ");
 
         codeCache.put("guarda.asistente", query.toString());
+        // Taken before the insert and held until its commit, so a save made at the same time waits
+        // and then reads the new maximum id.
+        codeCache.put("bloquea.tabla", " LOCK TABLE partidos_politicos.no_encontrados IN SHARE ROW EXCLUSIVE MODE ");
         
         /**
          * Query para eliminar un asistente

@@ -1,6 +1,7 @@
 package mx.org.ixdelix.registropp.view.action;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.EOFException;
@@ -9,6 +10,8 @@ import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +25,7 @@ import mx.org.ixdelix.registropp.commons.dto.CiudadanoPadronDTO;
 import mx.org.ixdelix.registropp.commons.proceso.DBManager;
 import mx.org.ixdelix.registropp.commons.util.PropertyLoader;
 import mx.org.ixdelix.registropp.commons.util.ResourceServiceLocator;
+import mx.org.ixdelix.registropp.dao.impl.NoEncontradosDAOImpl;
 import mx.org.ixdelix.registropp.delegate.impl.ConfiguracionDelegateImpl;
 import mx.org.ixdelix.registropp.dto.UsuarioDTO;
 import mx.org.ixdelix.registropp.helper.RegistroHelper;
@@ -178,6 +182,44 @@ public class RegistroAsistentesJobsTest extends RegistroppStrutsTestCase {
 		next();
 		run("/Registro_totales.action");
 		assertEquals("1 1", value("total") + " " + value("totalValidos"));
+	}
+
+	@Test
+	public void altasAlMismoTiempo() throws Exception {
+		login("f20a24");
+		assertEquals("noEncontrados:57", busca("clave", NINGUNO));
+		assertEquals("noEncontrados", guarda("afiliado.nombre", "ANA", "afiliado.apellidoPaterno", "RUIZ", "afiliado.idEstado", "9", "afiliado.idMunicipio", "3"));
+		final AfiliadoDTO afiliado = (AfiliadoDTO) value("afiliado");
+		final UsuarioDTO usuario = (UsuarioDTO) request.getSession().getAttribute("_USER");
+		// another desk's save of the same attendee, not committed yet, already holds the next id
+		Connection otra = ResourceServiceLocator.getInstance().getDBConnection();
+		otra.setAutoCommit(false);
+		Statement st = otra.createStatement();
+		st.execute("CREATE TEMP TABLE otra AS SELECT * FROM partidos_politicos.no_encontrados WHERE id_ciudadano_no_encontrado ="
+				+ " (SELECT max(id_ciudadano_no_encontrado) FROM partidos_politicos.no_encontrados)");
+		st.execute("UPDATE otra SET id_ciudadano_no_encontrado = id_ciudadano_no_encontrado + 1");
+		st.execute("INSERT INTO partidos_politicos.no_encontrados SELECT * FROM otra");
+		final Exception[] error = new Exception[1];
+		Thread guardado = new Thread(() -> {
+			try {
+				new NoEncontradosDAOImpl().guardarAsistente(afiliado, usuario);
+			} catch (Exception e) {
+				error[0] = e;
+			}
+		});
+		guardado.start();
+		Thread.sleep(1000);
+		otra.commit();
+		otra.close();
+		guardado.join();
+		assertNull(error[0]);
+		try (Connection conn = ResourceServiceLocator.getInstance().getDBConnection(); PreparedStatement ps = conn.prepareStatement(
+				"SELECT count(*) FROM partidos_politicos.no_encontrados WHERE id_asamblea = ?")) {
+			ps.setInt(1, asamblea.getIdAsamblea());
+			ResultSet rs = ps.executeQuery();
+			rs.next();
+			assertEquals(3, rs.getInt(1));
+		}
 	}
 
 	private static <T extends mx.org.ixdelix.registropp.commons.dto.CiudadanoDTO> T ciudadano(T c, String clave, String distrito) {
