@@ -518,13 +518,13 @@ public class RegistroBoImpl implements RegistroBo {
 				afiliado.setNumeroCredencialElector( vjaClv );
 				if( guardado )
 					eliminado = eliminaAfiliado( afiliado, usuario );
+				actualizado = eliminado;
 			}
 				
 		}catch(Exception e){
 			e.printStackTrace();
 		}
-		// Only the in-place path sets this flag, so a move returns false even when both the save
-		// and the delete succeed.
+		// A move counts as done when both the save and the delete succeed.
 		return actualizado;
 	}
 

@@ -161,6 +161,14 @@ public class RegistroAsistentesJobsTest extends RegistroppStrutsTestCase {
 		next();
 		run("/Registro_inconsistencias.action");
 		assertEquals("PEDRO", ((AfiliadoDTO) ((List<?>) value("afiliados")).get(0)).getNombre());
+		// a new status moves the record to asistentes, and the edit is reported as done
+		next();
+		run("/Registro_editar.action", "valor", inconsistencia);
+		editado = campos("vjaClv", LIBRO, "afiliado.idAfiliado", inconsistencia.split(":")[0], "afiliado.estatusAfiliado", "0");
+		next();
+		run("/Registro_actualizar.action", editado);
+		assertEquals("[]", value("actionErrors").toString());
+		assertTrue(valores("/Registro_inconsistencias.action").isEmpty());
 		next();
 		run("/Registro_pdf.action", "valor", asistente);
 		assertEquals("application/pdf", response.getContentType());
