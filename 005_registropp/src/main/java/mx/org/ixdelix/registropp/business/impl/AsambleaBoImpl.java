@@ -45,8 +45,8 @@ public class AsambleaBoImpl implements AsambleaBo {
 
 	/**
 	 * Writes one text file holding the assembly's rows from four tables, in this order: attendees,
-	 * FUAR attendees, inconsistencies, not found. Failures while writing are only printed, and
-	 * null is returned if the file cannot be opened as a stream.
+	 * FUAR attendees, inconsistencies, not found. A failure while reading or writing is printed
+	 * and null is returned, as it is when the file cannot be opened as a stream.
 	 */
 	public StreamContent export(AsambleaDTO asm) throws ApplicationException {
 		BasicStreamContent stream = null;
@@ -115,6 +115,7 @@ public class AsambleaBoImpl implements AsambleaBo {
 			} catch (Exception ce) {
 				ce.printStackTrace();
 			}
+			return null;
 		}
 
 		try {

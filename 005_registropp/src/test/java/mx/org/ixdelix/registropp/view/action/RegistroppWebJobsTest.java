@@ -180,6 +180,18 @@ public class RegistroppWebJobsTest extends RegistroppStrutsTestCase {
 				"fechaAsm", "02/05/2026", "edoId", "9", "munId", "3");
 		assertEquals("attachment;filename=\"2_20260502_9_3.ine\"", response.getHeader("Content-Disposition"));
 		assertEquals((byte) 0xAC, response.getContentAsByteArray()[0]);
+		// when one of the four queries fails the error page comes back, not a partial file
+		try (Connection c = ResourceServiceLocator.getInstance().getDBConnection()) {
+			c.createStatement().execute("ALTER TABLE partidos_politicos.no_encontrados RENAME TO no_encontrados_fuera");
+			next();
+			run("/Asamblea_exportar.action", "idAsm", "" + a.getIdAsamblea(), "idOrg", "2", "tipoAsm", "M",
+					"fechaAsm", "02/05/2026", "edoId", "9", "munId", "3");
+			assertEquals("/jsp/error/error.jsp", response.getForwardedUrl());
+		} finally {
+			try (Connection c = ResourceServiceLocator.getInstance().getDBConnection()) {
+				c.createStatement().execute("ALTER TABLE IF EXISTS partidos_politicos.no_encontrados_fuera RENAME TO no_encontrados");
+			}
+		}
 	}
 
 	@Test
