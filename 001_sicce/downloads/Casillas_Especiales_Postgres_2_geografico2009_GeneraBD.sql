@@ -14,6 +14,7 @@ CREATE TABLE geografico2009.secciones (
 	id_estado integer NOT NULL,
 	id_distrito integer NOT NULL,
 	seccion integer NOT NULL,
+	id_municipio integer NOT NULL,
 	PRIMARY KEY (id_estado, seccion)
 );
 CREATE TABLE geografico2009.municipios (
@@ -50,18 +51,19 @@ INSERT INTO geografico2009.distritos (id_estado, id_distrito, cabecera_distrital
 	(9, 14, 'TLALPAN'),
 	(12, 7, 'CHILPANCINGO'),
 	(29, 2, 'APIZACO');
-INSERT INTO geografico2009.secciones (id_estado, id_distrito, seccion) VALUES
-	(1, 1, 10),
-	(3, 1, 100),
-	(3, 2, 300),
-	(9, 5, 3512),
-	(9, 5, 3513),
-	(9, 14, 3600),
-	(12, 7, 1500),
-	(29, 2, 50);
+INSERT INTO geografico2009.secciones (id_estado, id_distrito, seccion, id_municipio) VALUES
+	(1, 1, 10, 1),
+	(3, 1, 100, 3),
+	(3, 2, 300, 3),
+	(9, 5, 3512, 12),
+	(9, 5, 3513, 12),
+	(9, 14, 3600, 3),
+	(12, 7, 1500, 29),
+	(29, 2, 50, 5);
 INSERT INTO geografico2009.municipios (id_estado, id_municipio, nombre_municipio) VALUES
 	(1, 1, 'AGUASCALIENTES'),
 	(3, 3, 'LA PAZ'),
+	(9, 3, 'COYOACAN'),
 	(9, 12, 'TLALPAN'),
 	(12, 29, 'CHILPANCINGO DE LOS BRAVO'),
 	(29, 5, 'APIZACO');

@@ -17,10 +17,11 @@ public class DatosCasillaQuery {
 		query.append(" ,ucas.domicilio,ucas.ubicacion_casilla");
 		query.append(",est.nombre_estado,mun.nombre_municipio");
 		query.append(" FROM casillas2009.ubicacion_casillas ucas");
-		// LEFT OUTER JOIN keeps casillas that have no matching state or municipality, with those
-		// name columns left null.
+		// The municipality is the one of the casilla's section. LEFT OUTER JOIN keeps casillas that
+		// have no matching state or municipality, with those name columns left null.
 		query.append(" LEFT OUTER JOIN geografico2009.estados est ON(ucas.id_estado=est.id_estado)");
-		query.append(" LEFT OUTER JOIN geografico2009.municipios mun ON(ucas.id_estado=mun.id_estado)");
+		query.append(" LEFT OUTER JOIN geografico2009.secciones sec ON(ucas.id_estado=sec.id_estado AND ucas.seccion=sec.seccion)");
+		query.append(" LEFT OUTER JOIN geografico2009.municipios mun ON(sec.id_estado=mun.id_estado AND sec.id_municipio=mun.id_municipio)");
 		query.append(" WHERE lower(ucas.tipo_casilla)='s' AND LOWER(ucas.aprobacion_casilla_consejo)='s'");
 		query.append(" ORDER BY ucas.id_estado,ucas.id_distrito,ucas.seccion,ucas.id_casilla");
 		return query.toString();
@@ -37,7 +38,8 @@ public class DatosCasillaQuery {
 		query.append(",est.nombre_estado,mun.nombre_municipio");
 		query.append(" FROM casillas2009.ubicacion_casillas ucas");
 		query.append(" LEFT OUTER JOIN geografico2009.estados est ON(ucas.id_estado=est.id_estado)");
-		query.append(" LEFT OUTER JOIN geografico2009.municipios mun ON(ucas.id_estado=mun.id_estado)");
+		query.append(" LEFT OUTER JOIN geografico2009.secciones sec ON(ucas.id_estado=sec.id_estado AND ucas.seccion=sec.seccion)");
+		query.append(" LEFT OUTER JOIN geografico2009.municipios mun ON(sec.id_estado=mun.id_estado AND sec.id_municipio=mun.id_municipio)");
 		// The int is written straight into the SQL text, so this string has no placeholders. For
 		// example, estado 9 gives "WHERE ucas.id_estado=9".
 		query.append(" WHERE ucas.id_estado=").append(estado);
@@ -53,7 +55,8 @@ public class DatosCasillaQuery {
 		query.append(",est.nombre_estado,mun.nombre_municipio");
 		query.append(" FROM casillas2009.ubicacion_casillas ucas");
 		query.append(" LEFT OUTER JOIN geografico2009.estados est ON(ucas.id_estado=est.id_estado)");
-		query.append(" LEFT OUTER JOIN geografico2009.municipios mun ON(ucas.id_estado=mun.id_estado)");
+		query.append(" LEFT OUTER JOIN geografico2009.secciones sec ON(ucas.id_estado=sec.id_estado AND ucas.seccion=sec.seccion)");
+		query.append(" LEFT OUTER JOIN geografico2009.municipios mun ON(sec.id_estado=mun.id_estado AND sec.id_municipio=mun.id_municipio)");
 		query.append(" WHERE ucas.id_estado=").append(estado);
 		query.append(" AND ucas.id_distrito=").append(distrito);
 		query.append(" AND lower(ucas.tipo_casilla)='s' AND LOWER(ucas.aprobacion_casilla_consejo)='s'");
@@ -68,7 +71,8 @@ public class DatosCasillaQuery {
 		query.append(",est.nombre_estado,mun.nombre_municipio");
 		query.append(" FROM casillas2009.ubicacion_casillas ucas");
 		query.append(" LEFT OUTER JOIN geografico2009.estados est ON(ucas.id_estado=est.id_estado)");
-		query.append(" LEFT OUTER JOIN geografico2009.municipios mun ON(ucas.id_estado=mun.id_estado)");
+		query.append(" LEFT OUTER JOIN geografico2009.secciones sec ON(ucas.id_estado=sec.id_estado AND ucas.seccion=sec.seccion)");
+		query.append(" LEFT OUTER JOIN geografico2009.municipios mun ON(sec.id_estado=mun.id_estado AND sec.id_municipio=mun.id_municipio)");
 		query.append(" WHERE ucas.id_estado=").append(estado);
 		query.append(" AND ucas.id_distrito=").append(distrito);
 		query.append(" AND ucas.seccion=").append(seccion);
@@ -84,7 +88,8 @@ public class DatosCasillaQuery {
 		query.append(",est.nombre_estado,mun.nombre_municipio");
 		query.append(" FROM casillas2009.ubicacion_casillas ucas");
 		query.append(" LEFT OUTER JOIN geografico2009.estados est ON(ucas.id_estado=est.id_estado)");
-		query.append(" LEFT OUTER JOIN geografico2009.municipios mun ON(ucas.id_estado=mun.id_estado)");
+		query.append(" LEFT OUTER JOIN geografico2009.secciones sec ON(ucas.id_estado=sec.id_estado AND ucas.seccion=sec.seccion)");
+		query.append(" LEFT OUTER JOIN geografico2009.municipios mun ON(sec.id_estado=mun.id_estado AND sec.id_municipio=mun.id_municipio)");
 		query.append(" WHERE ucas.id_estado=").append(estado);
 		query.append(" AND ucas.id_distrito=").append(distrito);
 		query.append(" AND ucas.seccion=").append(seccion);
