@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.ResultSet;
 
+import mx.org.ixdelix.sicce.commons.loaders.ListaNominalLoader;
 import mx.org.ixdelix.sicce.commons.security.Cifrador;
 import mx.org.ixdelix.sicce.commons.security.KeyGeneratorSICCE;
 import mx.org.ixdelix.sicce.main.InsertDatosCifrados;
@@ -16,7 +17,8 @@ import mx.org.ixdelix.sicce.main.LoadListasAppService;
 import org.junit.Test;
 
 /**
- * The command-line loads into lista_nominal: LoadListasAppService (padron2003.txt, key.aes) and
+ * The command-line loads into lista_nominal: LoadListasAppService (padron2003.txt, key.aes), the
+ * timed ListaNominalLoader.readListaConTiempos and
  * InsertDatosCifrados (one demo row plain and encrypted, found again by state, clave and OCR).
  */
 public class SicceCargaListasTest {
@@ -40,6 +42,10 @@ public class SicceCargaListasTest {
 			assertEquals("8898000000002 LOPEZ", rs.getString("codigo_unico_registro") + " " + aes.descifrar(rs.getBytes("apellido_paterno")));
 			assertFalse(rs.next());
 		}
+		// the timed load stores the same two rows, with their OCR
+		sql("delete from sicce2009.lista_nominal where codigo_unico_registro like '8898%'");
+		new ListaNominalLoader().readListaConTiempos();
+		assertEquals("2", value("select count(*) from sicce2009.lista_nominal where codigo_unico_registro like '8898%'"));
 
 		String salida = out(() -> InsertDatosCifrados.main(new String[0]));
 		// the plain row and the decrypted encrypted row

@@ -154,8 +154,7 @@ public class ListaNominalLoader {
 
 	/**
 	 * Same parsing and 1000-row batching as readLista, plus per-row and timing output. It uses the
-	 * no-argument key generator and does not call getConnection first. Line feeds are kept inside
-	 * fields here.
+	 * no-argument key generator.
 	 */
 	public void readListaConTiempos() {
 		try {
@@ -191,11 +190,14 @@ public class ListaNominalLoader {
 			// creamos el ListaNominalDAO
 			ListaNominalDAOImpl dao = new ListaNominalDAOImpl("sicce.properties");
 
+			dao.getConnection();
 			dao.startTransaction();
 
 			while (j != -1) {
 				while (j != 124 && j != -1 && j != 13) {
-					data.append((char) j);
+					if (j != 10) { // ignoraremos el ENTER
+						data.append((char) j);
+					}
 					j = fir.read();
 				}
 				switch (cont) {
@@ -239,7 +241,7 @@ public class ListaNominalLoader {
 					cont++;
 					break;
 				case 7:
-					registro.setOcrBytes(cifrador.cifrar(data.toString()));
+					registro.setOcr(data.toString());
 					data = new StringBuffer();
 					cont = 0;
 					dao.insert(registro.getClaveElectorBytes(),
