@@ -302,7 +302,8 @@ public class LoadListas extends JApplet implements Runnable{
 			URL forward = new URL(getParameter("success"));
 			this.getAppletContext().showDocument(forward,"_parent");
 		}catch(Exception e){
-		
+			e.printStackTrace();
+			valEstado.setText("ERROR AL CARGAR LAS LISTAS!");
 		}
 		
 	}
@@ -580,7 +581,7 @@ public class LoadListas extends JApplet implements Runnable{
 			String[] splittedLinea= null;
 			while ((linea = in.readLine()) != null) {
 				datosLinea = linea;
-				splittedLinea = datosLinea.split("\\|");
+				splittedLinea = datosLinea.split("\\|", -1);
 				registro.setOcr(splittedLinea[0]);
 				registro.setClaveElectorBytes(cifrador.cifrar(splittedLinea[1]));
 				registro.setIdEstadoBytes(cifrador.cifrar(splittedLinea[2]));
@@ -628,7 +629,7 @@ public class LoadListas extends JApplet implements Runnable{
 			String[] splittedLinea= null;
 			while ((linea = in.readLine()) != null) {
 				datosLinea = linea;
-				splittedLinea = datosLinea.split("\\|");
+				splittedLinea = datosLinea.split("\\|", -1);
 				registro.setOcr(splittedLinea[0]);
 				registro.setClaveElectorBytes(cifrador.cifrar(splittedLinea[1]));
 				registro.setIdEstadoBytes(cifrador.cifrar(splittedLinea[2]));
@@ -676,7 +677,7 @@ public class LoadListas extends JApplet implements Runnable{
 			String[] splittedLinea= null;
 			while ((linea = in.readLine()) != null) {
 				datosLinea = linea;
-				splittedLinea = datosLinea.split("\\|");
+				splittedLinea = datosLinea.split("\\|", -1);
 				registro.setOcr(splittedLinea[0]);
 				registro.setClaveElectorBytes(cifrador.cifrar(splittedLinea[1]));
 				registro.setIdEstadoBytes(cifrador.cifrar(splittedLinea[2]));
@@ -724,7 +725,7 @@ public class LoadListas extends JApplet implements Runnable{
 			String[] splittedLinea= null;
 			while ((linea = in.readLine()) != null) {
 				datosLinea = linea;
-				splittedLinea = datosLinea.split("\\|");
+				splittedLinea = datosLinea.split("\\|", -1);
 				registro.setOcr(splittedLinea[0]);
 				registro.setClaveElectorBytes(cifrador.cifrar(splittedLinea[1]));
 				registro.setIdEstadoBytes(cifrador.cifrar(splittedLinea[2]));
@@ -772,7 +773,7 @@ public class LoadListas extends JApplet implements Runnable{
 			String[] splittedLinea= null;
 			while ((linea = in.readLine()) != null) {
 				datosLinea = linea;
-				splittedLinea = datosLinea.split("\\|");
+				splittedLinea = datosLinea.split("\\|", -1);
 				registro.setOcr(splittedLinea[0]);
 				registro.setClaveElectorBytes(cifrador.cifrar(splittedLinea[1]));
 				registro.setIdEstadoBytes(cifrador.cifrar(splittedLinea[2]));
@@ -820,7 +821,7 @@ public class LoadListas extends JApplet implements Runnable{
 			String[] splittedLinea= null;
 			while ((linea = in.readLine()) != null) {
 				datosLinea = linea;
-				splittedLinea = datosLinea.split("\\|");
+				splittedLinea = datosLinea.split("\\|", -1);
 				registro.setOcr(splittedLinea[0]);
 				registro.setClaveElectorBytes(cifrador.cifrar(splittedLinea[1]));
 				registro.setIdEstadoBytes(cifrador.cifrar(splittedLinea[2]));
@@ -867,7 +868,7 @@ public class LoadListas extends JApplet implements Runnable{
 			String[] splittedLinea= null;
 			while ((linea = in.readLine()) != null) {
 				datosLinea = linea;
-				splittedLinea = datosLinea.split("\\|");
+				splittedLinea = datosLinea.split("\\|", -1);
 				registro.setOcr(splittedLinea[0]);
 				registro.setClaveElectorBytes(cifrador.cifrar(splittedLinea[1]));
 				registro.setIdEstadoBytes(cifrador.cifrar(splittedLinea[2]));
@@ -915,7 +916,7 @@ public class LoadListas extends JApplet implements Runnable{
 			String[] splittedLinea= null;
 			while ((linea = in.readLine()) != null) {
 				datosLinea = linea;
-				splittedLinea = datosLinea.split("\\|");
+				splittedLinea = datosLinea.split("\\|", -1);
 				registro.setOcr(splittedLinea[0]);
 				registro.setClaveElectorBytes(cifrador.cifrar(splittedLinea[1]));
 				registro.setIdEstadoBytes(cifrador.cifrar(splittedLinea[2]));
@@ -963,7 +964,7 @@ public class LoadListas extends JApplet implements Runnable{
 			String[] splittedLinea= null;
 			while ((linea = in.readLine()) != null) {
 				datosLinea = linea;
-				splittedLinea = datosLinea.split("\\|");
+				splittedLinea = datosLinea.split("\\|", -1);
 				registro.setOcr(splittedLinea[0]);
 				registro.setClaveElectorBytes(cifrador.cifrar(splittedLinea[1]));
 				registro.setIdEstadoBytes(cifrador.cifrar(splittedLinea[2]));
@@ -1011,7 +1012,7 @@ public class LoadListas extends JApplet implements Runnable{
 			String[] splittedLinea= null;
 			while ((linea = in.readLine()) != null) {
 				datosLinea = linea;
-				splittedLinea = datosLinea.split("\\|");
+				splittedLinea = datosLinea.split("\\|", -1);
 				registro.setOcr(splittedLinea[0]);
 				registro.setClaveElectorBytes(cifrador.cifrar(splittedLinea[1]));
 				registro.setIdEstadoBytes(cifrador.cifrar(splittedLinea[2]));
@@ -1059,7 +1060,7 @@ public class LoadListas extends JApplet implements Runnable{
 			String[] splittedLinea= null;
 			while ((linea = in.readLine()) != null) {
 				datosLinea = linea;
-				splittedLinea = datosLinea.split("\\|");
+				splittedLinea = datosLinea.split("\\|", -1);
 				registro.setOcr(splittedLinea[0]);
 				registro.setClaveElectorBytes(cifrador.cifrar(splittedLinea[1]));
 				registro.setIdEstadoBytes(cifrador.cifrar(splittedLinea[2]));
@@ -1107,7 +1108,7 @@ public class LoadListas extends JApplet implements Runnable{
 			String[] splittedLinea= null;
 			while ((linea = in.readLine()) != null) {
 				datosLinea = linea;
-				splittedLinea = datosLinea.split("\\|");
+				splittedLinea = datosLinea.split("\\|", -1);
 				registro.setOcr(splittedLinea[0]);
 				registro.setClaveElectorBytes(cifrador.cifrar(splittedLinea[1]));
 				registro.setIdEstadoBytes(cifrador.cifrar(splittedLinea[2]));
@@ -1155,7 +1156,7 @@ public class LoadListas extends JApplet implements Runnable{
 			String[] splittedLinea= null;
 			while ((linea = in.readLine()) != null) {
 				datosLinea = linea;
-				splittedLinea = datosLinea.split("\\|");
+				splittedLinea = datosLinea.split("\\|", -1);
 				registro.setOcr(splittedLinea[0]);
 				registro.setClaveElectorBytes(cifrador.cifrar(splittedLinea[1]));
 				registro.setIdEstadoBytes(cifrador.cifrar(splittedLinea[2]));
@@ -1203,7 +1204,7 @@ public class LoadListas extends JApplet implements Runnable{
 			String[] splittedLinea= null;
 			while ((linea = in.readLine()) != null) {
 				datosLinea = linea;
-				splittedLinea = datosLinea.split("\\|");
+				splittedLinea = datosLinea.split("\\|", -1);
 				registro.setOcr(splittedLinea[0]);
 				registro.setClaveElectorBytes(cifrador.cifrar(splittedLinea[1]));
 				registro.setIdEstadoBytes(cifrador.cifrar(splittedLinea[2]));
