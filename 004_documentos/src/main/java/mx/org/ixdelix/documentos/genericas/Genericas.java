@@ -56,14 +56,15 @@ public class Genericas {
 	public String limpiaHTML(String entrada){
 
 		// A null input is returned unchanged. Each replaceAll pattern is a regular expression, but
-		// none contains special characters, so each matches literally and case-sensitively. That
-		// is why upper and lower case accented vowels need separate lines.
+		// only the link opener, which takes the whole tag with its attributes, contains special
+		// characters; the rest match literally and case-sensitively. That is why upper and lower
+		// case accented vowels need separate lines.
 		if(entrada!=null){
 			entrada=entrada.replaceAll("<br/>", "\n");
 			entrada=entrada.replaceAll("<strong>", "");
 			entrada=entrada.replaceAll("</strong>", "");
 			entrada=entrada.replaceAll("&nbsp;", " ");
-			entrada=entrada.replaceAll("<a", "");
+			entrada=entrada.replaceAll("<a[^>]*>", "");
 			entrada=entrada.replaceAll("</a>", "");
 			entrada=entrada.replaceAll("'", "");
 

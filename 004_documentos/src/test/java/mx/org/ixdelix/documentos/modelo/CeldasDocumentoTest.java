@@ -15,6 +15,7 @@ import com.lowagie.text.rtf.RtfWriter2;
 import java.io.ByteArrayOutputStream;
 
 import mx.org.ixdelix.documentos.dto.TableStyleDTO;
+import mx.org.ixdelix.documentos.genericas.Genericas;
 
 import org.junit.Test;
 
@@ -48,6 +49,8 @@ public class CeldasDocumentoTest {
 				&& texto.contains("15 de marzo de 2012") && texto.contains("Texto del organo central"));
 		// without the closing tag the date cannot be split
 		assertNull(fecha.fechaConsolidacion("15 de marzo"));
+		// a link loses its whole tag, attributes included
+		assertEquals("Ver sitio", new Genericas().limpiaHTML("Ver <a href='http://x.mx'>sitio</a>"));
 
 		ByteArrayOutputStream rtf = new ByteArrayOutputStream();
 		doc = new Document();
