@@ -109,7 +109,7 @@ public class PasswordLettersTest {
 				.obtenerPasswords().size());
 		String todas = text(new File(dir, "todas.pdf"));
 		assertEquals(3 * especiales, todas.split("\f").length);
-		assertTrue(todas.contains("3,BAJA CALIFORNIA SUR") && todas.contains("KIOSCO DEL MALECON") && todas.contains(password("9535122"))
+		assertTrue(todas.contains("3,BAJA CALIFORNIA SUR") && todas.contains("12,TLALPAN") && todas.contains("KIOSCO DEL MALECON") && todas.contains(password("9535122"))
 				&& todas.contains("identificador siguiente:0935122") && !todas.contains("PLAZA CIVICA"));
 
 		new PDFPasswordSeparatedService(GenericConstants.SEED_MODE_TEST, SicceDb.SICCE, dir + "/carta_", TRAMA, LOGO).obtenerPasswords(9);

@@ -104,6 +104,7 @@ public class DatosCasillaDAOImpl extends DAOBase implements DatosCasillaDAO {
 				datosCasilla.setDomicilio(resultado.getString("domicilio"));
 				datosCasilla.setUbicacion(resultado.getString("ubicacion_casilla"));
 				datosCasilla.setNomMunicipio(resultado.getString("nombre_municipio"));
+				datosCasilla.setIdMunicipio((Integer) resultado.getObject("id_municipio"));
 				data.add(datosCasilla);
 			}
 		}catch (SQLException se){

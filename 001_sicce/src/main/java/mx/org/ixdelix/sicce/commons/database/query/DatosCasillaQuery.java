@@ -15,7 +15,7 @@ public class DatosCasillaQuery {
 		query=new StringBuffer();
 		query.append("SELECT ucas.id_estado,ucas.id_distrito,ucas.seccion,ucas.id_casilla,ucas.tipo_casilla");
 		query.append(" ,ucas.domicilio,ucas.ubicacion_casilla");
-		query.append(",est.nombre_estado,mun.nombre_municipio");
+		query.append(",est.nombre_estado,sec.id_municipio,mun.nombre_municipio");
 		query.append(" FROM casillas2009.ubicacion_casillas ucas");
 		// The municipality is the one of the casilla's section. LEFT OUTER JOIN keeps casillas that
 		// have no matching state or municipality, with those name columns left null.
@@ -35,7 +35,7 @@ public class DatosCasillaQuery {
 		query=new StringBuffer();
 		query.append("SELECT ucas.id_estado,ucas.id_distrito,ucas.seccion,ucas.id_casilla,ucas.tipo_casilla");
 		query.append(" ,ucas.domicilio,ucas.ubicacion_casilla");
-		query.append(",est.nombre_estado,mun.nombre_municipio");
+		query.append(",est.nombre_estado,sec.id_municipio,mun.nombre_municipio");
 		query.append(" FROM casillas2009.ubicacion_casillas ucas");
 		query.append(" LEFT OUTER JOIN geografico2009.estados est ON(ucas.id_estado=est.id_estado)");
 		query.append(" LEFT OUTER JOIN geografico2009.secciones sec ON(ucas.id_estado=sec.id_estado AND ucas.seccion=sec.seccion)");
@@ -52,7 +52,7 @@ public class DatosCasillaQuery {
 		query=new StringBuffer();
 		query.append("SELECT ucas.id_estado,ucas.id_distrito,ucas.seccion,ucas.id_casilla,ucas.tipo_casilla");
 		query.append(" ,ucas.domicilio,ucas.ubicacion_casilla");
-		query.append(",est.nombre_estado,mun.nombre_municipio");
+		query.append(",est.nombre_estado,sec.id_municipio,mun.nombre_municipio");
 		query.append(" FROM casillas2009.ubicacion_casillas ucas");
 		query.append(" LEFT OUTER JOIN geografico2009.estados est ON(ucas.id_estado=est.id_estado)");
 		query.append(" LEFT OUTER JOIN geografico2009.secciones sec ON(ucas.id_estado=sec.id_estado AND ucas.seccion=sec.seccion)");
@@ -68,7 +68,7 @@ public class DatosCasillaQuery {
 		query=new StringBuffer();
 		query.append("SELECT ucas.id_estado,ucas.id_distrito,ucas.seccion,ucas.id_casilla,ucas.tipo_casilla");
 		query.append(" ,ucas.domicilio,ucas.ubicacion_casilla");
-		query.append(",est.nombre_estado,mun.nombre_municipio");
+		query.append(",est.nombre_estado,sec.id_municipio,mun.nombre_municipio");
 		query.append(" FROM casillas2009.ubicacion_casillas ucas");
 		query.append(" LEFT OUTER JOIN geografico2009.estados est ON(ucas.id_estado=est.id_estado)");
 		query.append(" LEFT OUTER JOIN geografico2009.secciones sec ON(ucas.id_estado=sec.id_estado AND ucas.seccion=sec.seccion)");
@@ -85,7 +85,7 @@ public class DatosCasillaQuery {
 		query=new StringBuffer();
 		query.append("SELECT ucas.id_estado,ucas.id_distrito,ucas.seccion,ucas.id_casilla,ucas.tipo_casilla");
 		query.append(" ,ucas.domicilio,ucas.ubicacion_casilla");
-		query.append(",est.nombre_estado,mun.nombre_municipio");
+		query.append(",est.nombre_estado,sec.id_municipio,mun.nombre_municipio");
 		query.append(" FROM casillas2009.ubicacion_casillas ucas");
 		query.append(" LEFT OUTER JOIN geografico2009.estados est ON(ucas.id_estado=est.id_estado)");
 		query.append(" LEFT OUTER JOIN geografico2009.secciones sec ON(ucas.id_estado=sec.id_estado AND ucas.seccion=sec.seccion)");
