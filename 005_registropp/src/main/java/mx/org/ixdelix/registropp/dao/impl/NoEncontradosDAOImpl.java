@@ -97,6 +97,12 @@ public class NoEncontradosDAOImpl extends GenericDAO implements NoEncontradosDAO
 			if (asistente.getRestoDelPais() == null) {
 				asistente.setRestoDelPais(0);
 			}
+			if (asistente.getIdEstado() == null) {
+				asistente.setIdEstado(0);
+			}
+			if (asistente.getIdMunicipio() == null) {
+				asistente.setIdMunicipio(0);
+			}
 			asistente.setCodPostal("");
 
 			pstmt.setInt(1, asistente.getIdAsamblea());
@@ -269,6 +275,15 @@ public class NoEncontradosDAOImpl extends GenericDAO implements NoEncontradosDAO
 			}
 			if (asistente.getNumeroEmision() == null) {
 				asistente.setNumeroEmision(0);
+			}
+			if (asistente.getRestoDelPais() == null) {
+				asistente.setRestoDelPais(0);
+			}
+			if (asistente.getIdEstado() == null) {
+				asistente.setIdEstado(0);
+			}
+			if (asistente.getIdMunicipio() == null) {
+				asistente.setIdMunicipio(0);
 			}
 			asistente.setSeccion(0);
 			asistente.setCodPostal("");

@@ -135,7 +135,8 @@ public class RegistroAsistentesJobsTest extends RegistroppStrutsTestCase {
 		assertEquals("libros_negros:3", busca("cic", "C" + LIBRO.substring(4)));
 		assertEquals("inconsistencias", guarda());
 		assertEquals("noEncontrados:57", busca("clave", NINGUNO));
-		assertEquals("noEncontrados", guarda("afiliado.nombre", "ANA", "afiliado.apellidoPaterno", "RUIZ", "afiliado.idEstado", "9", "afiliado.idMunicipio", "3"));
+		// no municipality typed
+		assertEquals("noEncontrados", guarda("afiliado.nombre", "ANA", "afiliado.apellidoPaterno", "RUIZ", "afiliado.idEstado", "9"));
 		next();
 		run("/Registro_totales.action");
 		assertEquals("3 1", value("total") + " " + value("totalValidos"));
