@@ -121,7 +121,8 @@ public class RegistroBoImpl implements RegistroBo {
 			registroHelper = new RegistroHelper();
 			// The electoral roll is searched first; the second catalogue is searched only when the
 			// roll has no match. On a roll hit the helper gets the empty libroDTO created above;
-			// on a miss padronDTO is null.
+			// on a miss padronDTO is null. Both hold the credential in upper case.
+			buscaCredencialElector = buscaCredencialElector.toUpperCase();
 			padronDTO = padronDao.searchByElement( buscaCredencialElector );
 			if( padronDTO != null )
 				padron = true;

@@ -184,6 +184,8 @@ public class RegistroAsistentesJobsTest extends RegistroppStrutsTestCase {
 	@Test
 	public void totalSinDuplicados() throws Exception {
 		login("f20a24");
+		// a clave typed in lower case is found too
+		assertEquals("padron:0", busca("clave", PADRON.toLowerCase()));
 		assertEquals("padron:0", busca("clave", PADRON));
 		assertEquals("asistentes", guarda());
 		assertEquals("padron:55", busca("clave", PADRON));
