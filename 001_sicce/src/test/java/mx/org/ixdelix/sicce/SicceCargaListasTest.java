@@ -42,10 +42,15 @@ public class SicceCargaListasTest {
 			assertEquals("8898000000002 LOPEZ", rs.getString("codigo_unico_registro") + " " + aes.descifrar(rs.getBytes("apellido_paterno")));
 			assertFalse(rs.next());
 		}
-		// the timed load stores the same two rows, with their OCR
+		// the timed load stores the same two rows, with their OCR, readable with key.aes
 		sql("delete from sicce2009.lista_nominal where codigo_unico_registro like '8898%'");
 		new ListaNominalLoader().readListaConTiempos();
 		assertEquals("2", value("select count(*) from sicce2009.lista_nominal where codigo_unico_registro like '8898%'"));
+		try (Connection conn = connect(); ResultSet rs = conn.createStatement().executeQuery("select numero_credencial_elector"
+				+ " from sicce2009.lista_nominal where codigo_unico_registro = '8898000000002'")) {
+			assertTrue(rs.next());
+			assertEquals("LOPZMR85020209M200", aes.descifrar(rs.getBytes(1)));
+		}
 
 		String salida = out(() -> InsertDatosCifrados.main(new String[0]));
 		// the plain row and the decrypted encrypted row

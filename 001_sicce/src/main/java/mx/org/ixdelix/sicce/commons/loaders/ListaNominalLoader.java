@@ -36,8 +36,7 @@ public class ListaNominalLoader {
 
 			// generamos una llave para cifrar los datos
 			keygen = new KeyGeneratorSICCE();
-			// The key is built from key.aes in the working directory. readListaConTiempos instead
-			// calls the no-argument generateDefaultKey.
+			// The key is built from key.aes in the working directory.
 			key = keygen.generateDefaultKey(new File("key.aes"));
 
 			data = new StringBuffer();
@@ -153,8 +152,7 @@ public class ListaNominalLoader {
 	}
 
 	/**
-	 * Same parsing and 1000-row batching as readLista, plus per-row and timing output. It uses the
-	 * no-argument key generator.
+	 * Same parsing, key and 1000-row batching as readLista, plus per-row and timing output.
 	 */
 	public void readListaConTiempos() {
 		try {
@@ -175,7 +173,7 @@ public class ListaNominalLoader {
 
 			// generamos una llave para cifrar los datos
 			keygen = new KeyGeneratorSICCE();
-			key = keygen.generateDefaultKey();
+			key = keygen.generateDefaultKey(new File("key.aes"));
 
 			data = new StringBuffer();
 
