@@ -110,12 +110,18 @@ public class CatalogosPostgresTest {
 		assertEquals(1, d.getFirstDistrito().getId().getIdEstado());
 		// 332 distritos: "O", and slot 0 holds the oficinas centrales
 		sql("INSERT INTO geografico2015.distritos SELECT 9, g, 'CABECERA' FROM generate_series(3, 324) g");
-		Object o = fresh(Distritos.class.getName());
+		Object o = instance(fresh(Distritos.class.getName()));
 		assertEquals("O", o.getClass().getMethod("getTipoJunta").invoke(o));
 		assertTrue(o.getClass().getMethod("getDistritos", int.class).invoke(o, 0).toString().contains("OFICINAS CENTRALES"));
 		sql("DELETE FROM geografico2015.distritos WHERE id_distrito = 0");
-		o = fresh(Distritos.class.getName());
+		o = instance(fresh(Distritos.class.getName()));
 		assertEquals("D", o.getClass().getMethod("getTipoJunta").invoke(o));
+		// a load that fails is not kept: the next call reads the tables again (state 1 without its distrito 0)
+		sql("ALTER TABLE geografico2015.distritos RENAME TO distritos_fuera");
+		Class<?> c = fresh(Distritos.class.getName());
+		instance(c);
+		sql("ALTER TABLE geografico2015.distritos_fuera RENAME TO distritos");
+		assertEquals(3, ((Collection<?>) c.getMethod("getDistritos", int.class).invoke(instance(c), 1)).size());
 	}
 
 	@Test
@@ -141,16 +147,20 @@ public class CatalogosPostgresTest {
 		return s.toString();
 	}
 
-	/** getInstance() of the class loaded anew, so its singleton reads the tables again. */
-	private static Object fresh(String cls) throws Exception {
+	/** The class loaded anew, so its singleton reads the tables again. */
+	private static Class<?> fresh(String cls) throws Exception {
 		List<URL> urls = new ArrayList<URL>();
 		for (String p : System.getProperty("java.class.path").split(File.pathSeparator))
 			urls.add(new File(p).toURI().toURL());
-		ClassLoader cl = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader());
+		return Class.forName(cls, false, new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader()));
+	}
+
+	/** getInstance() of a class from fresh, with its loader as the context loader. */
+	private static Object instance(Class<?> c) throws Exception {
 		ClassLoader old = Thread.currentThread().getContextClassLoader();
-		Thread.currentThread().setContextClassLoader(cl);
+		Thread.currentThread().setContextClassLoader(c.getClassLoader());
 		try {
-			return Class.forName(cls, true, cl).getMethod("getInstance").invoke(null);
+			return c.getMethod("getInstance").invoke(null);
 		} finally {
 			Thread.currentThread().setContextClassLoader(old);
 		}

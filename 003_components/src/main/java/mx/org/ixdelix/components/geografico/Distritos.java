@@ -16,21 +16,28 @@ import mx.org.ixdelix.components.factory.ObjectFactory;
 import org.apache.log4j.Logger;
 
 /**
- * Eager singleton holding districts per state in slots indexed by idEstado, loaded once from
- * BSDFramework.
+ * Singleton holding districts per state in slots indexed by idEstado, loaded once from
+ * BSDFramework. A failed load is not kept, so the next getInstance reads again.
  */
 public class Distritos {
 
 	private static Logger logger = Logger.getLogger(Distritos.class.getName());
     private ArrayList distritos;
 	
-    private static final Distritos INSTANCE = new Distritos();
+    private static Distritos INSTANCE = null;
     private String TIPO_DE_JUNTA = null;
     
     private int TOTAL_DISTRITOS = 0;
     private boolean HAY_JUNTAS_LOCALES = false;
     
-    public static Distritos getInstance(){
+    public static synchronized Distritos getInstance(){
+    	if(INSTANCE == null){
+    		Distritos nuevo = new Distritos();
+    		if(nuevo.distritos == null){
+    			return nuevo;
+    		}
+    		INSTANCE = nuevo;
+    	}
 		return INSTANCE;
 	}
     	
@@ -40,6 +47,7 @@ public class Distritos {
 		}
 		catch(Exception e){
 			logger.error("Error ejecutar el constructor "+ FormattingError.displayError(e,this.getClass().getName()));
+			distritos = null;
 		}
 	}	
 	

@@ -16,15 +16,22 @@ import mx.org.ixdelix.components.factory.ObjectFactory;
 import org.apache.log4j.Logger;
 
 /**
- * Eager singleton holding municipalities per state in slots indexed by idEstado, loaded once from
- * BSDFramework.
+ * Singleton holding municipalities per state in slots indexed by idEstado, loaded once from
+ * BSDFramework. A failed load is not kept, so the next getInstance reads again.
  */
 public class Municipios {
 	private static Logger logger = Logger.getLogger(Municipios.class.getName());
 	private ArrayList municipios;
-	private static final Municipios INSTANCE = new Municipios();
+	private static Municipios INSTANCE = null;
 
-	public static Municipios getInstance() {
+	public static synchronized Municipios getInstance() {
+		if (INSTANCE == null) {
+			Municipios nuevo = new Municipios();
+			if (nuevo.municipios == null) {
+				return nuevo;
+			}
+			INSTANCE = nuevo;
+		}
 		return INSTANCE;
 	}
 
@@ -33,6 +40,7 @@ public class Municipios {
 			initMunicipios();
 		} catch (Exception e) {
 			logger.error("Error ejecutar el constructor " + FormattingError.displayError(e, this.getClass().getName()));
+			municipios = null;
 		}
 	}
 
