@@ -85,7 +85,7 @@ public class TXTPasswordSeparatedService {
     
     /**
      * An empty casilla list writes no files and leaves an empty list. Any exception stops the loop
-     * at that casilla; files already written stay on disk.
+     * at that casilla and is rethrown unchecked; files already written stay on disk.
      */
     private void generateList(){
         try{
@@ -156,6 +156,7 @@ public class TXTPasswordSeparatedService {
             }
         }catch(Exception e){
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
     

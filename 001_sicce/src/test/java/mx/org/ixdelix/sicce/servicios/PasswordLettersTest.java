@@ -3,6 +3,7 @@ package mx.org.ixdelix.sicce.servicios;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
@@ -91,6 +92,12 @@ public class PasswordLettersTest {
 		assertEquals(Arrays.asList("Estado:9 Distrito:3 Seccion:120 Casilla:1", "Presidente:" + password("193120"),
 				"Operador:" + password("931201"), "Sitio:" + password("120193")),
 				Files.readAllLines(new File(dir, "claves_9_3_120_1.txt").toPath()));
+		// a folder that is not there is reported, not handed back as a short list
+		try {
+			new TXTPasswordSeparatedService(dir + "/falta/claves_").obtenerPasswords(casillas);
+			fail();
+		} catch (RuntimeException esperada) {
+		}
 	}
 
 	@Test
