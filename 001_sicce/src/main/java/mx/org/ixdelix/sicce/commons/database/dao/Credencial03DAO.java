@@ -158,8 +158,8 @@ public class Credencial03DAO extends DAOBase implements LibroNegroDAO{
     }
 
     /**
-     * Errors are only printed, so callers get no signal that the delete failed. The same applies
-     * to dropIndex and createIndex.
+     * Errors are printed and rethrown unchecked, so the caller does not go on as if the delete ran.
+     * dropIndex and createIndex only print theirs.
      */
     public void borrarInformacion(){
 	try{
@@ -170,6 +170,7 @@ public class Credencial03DAO extends DAOBase implements LibroNegroDAO{
 	    }
 	}catch(Exception e){
 	    e.printStackTrace();
+	    throw new RuntimeException(e);
 	}
     }
     

@@ -168,7 +168,8 @@ public class DatosPersonalesIrregularesDAO extends DAOBase implements LibroNegro
 
 	public void borrarInformacion() 
 	{
-		// Errors are printed, not thrown, so the caller cannot tell whether the rows were removed.
+		// Errors are printed and rethrown unchecked, so the caller does not go on as if the rows
+		// were removed.
 		try (Statement stmnt = conn.createStatement())
 		{		
 			query = queryGenerator.borrar();			
@@ -177,6 +178,7 @@ public class DatosPersonalesIrregularesDAO extends DAOBase implements LibroNegro
 		catch (Exception e)
 		{			
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}		
 	}
 	

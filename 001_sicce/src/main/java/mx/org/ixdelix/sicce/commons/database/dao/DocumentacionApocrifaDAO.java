@@ -159,12 +159,14 @@ public class DocumentacionApocrifaDAO extends DAOBase implements LibroNegroDAO {
 	public void borrarInformacion(){
 		
 		try (Statement stmnt = conn.createStatement()) {
-			// Works on the current conn without opening or closing it; errors are only printed.
+			// Works on the current conn without opening or closing it; errors are printed and
+			// rethrown unchecked.
 			query = queryGenerator.borrar();
 			stmnt.executeUpdate(query);
 					
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 

@@ -166,19 +166,20 @@ public class DomicilioIrregularDAO extends DAOBase implements LibroNegroDAO {
 	public void borrarInformacion() {
 
 		try (Statement stmnt = conn.createStatement()) {
-			// No getConnection here, so conn must already be open; failures are printed and not
-			// propagated.
+			// No getConnection here, so conn must already be open; failures are printed and
+			// rethrown unchecked.
 			query = queryGenerator.borrar();
 			stmnt.executeUpdate(query);
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
 	public void dropIndex() {
 		try (Statement stmnt = conn.createStatement()) {
-			// Same rule: uses the open conn as is and only prints errors.
+			// Uses the open conn as is and only prints errors.
 			query = queryGenerator.dropIndex();
 			stmnt.executeUpdate(query);
 
