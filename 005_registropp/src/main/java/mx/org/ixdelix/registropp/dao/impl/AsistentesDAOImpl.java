@@ -482,10 +482,12 @@ public class AsistentesDAOImpl extends GenericDAO implements AsistentesDAO {
     		log.info("estatusAfiliado:" + asistente.getEstatusAfiliado());
     		log.info("tipoBaja:" + asistente.getTipoBaja());
     		log.info("********************Termina Datos a actualizar*********************");
-    		// Section and postal code are reset before binding, so the update always stores
-    		// section 0 and an empty postal code whatever the caller sent. The log above shows the
-    		// incoming values.
-    		asistente.setSeccion(0);
+    		// A missing section and the postal code are reset before binding, so the update stores
+    		// section 0 for no section and always an empty postal code whatever the caller sent.
+    		// The log above shows the incoming values.
+    		if (asistente.getSeccion() == null) {
+    			asistente.setSeccion(0);
+    		}
     		asistente.setCodPostal("");
     		
             log.info("idAfiliado:" + asistente.getIdAfiliado());

@@ -238,9 +238,11 @@ public class AsistentesFuarDAOImpl extends GenericDAO implements AsistentesFuarD
 	    log.info("restoDelPais:" + asistente.getRestoDelPais());
 	    log.info("estatusAfiliado:" + asistente.getEstatusAfiliado());
 	    log.info("********************Termina Datos a actualizar*********************");
-	    // Updates always store section "0" and an empty postal code, whatever the caller set. The
-	    // log lines below show the reset values.
-	    asistente.setSeccion(0);
+	    // Updates store section "0" for no section and always an empty postal code, whatever the
+	    // caller set. The log lines below show the reset values.
+	    if (asistente.getSeccion() == null) {
+	    	asistente.setSeccion(0);
+	    }
 	    asistente.setCodPostal("");
 	    
 	    log.info("idAfiliado:" + asistente.getIdAfiliado());

@@ -319,9 +319,11 @@ public class InconsistenciasDAOImpl extends GenericDAO implements Inconsistencia
 			log.info("restoDelPais:" + asistente.getRestoDelPais());
 			log.info("estatusAfiliado:" + asistente.getEstatusAfiliado());
 			log.info("tipoBaja:" + asistente.getTipoBaja());
-			// Section and postal code are overwritten on the caller's DTO before binding, so every
-			// update stores section 0 and an empty postal code.
-			asistente.setSeccion(0);
+			// A missing section and the postal code are overwritten on the caller's DTO before
+			// binding, so an update stores section 0 for no section and an empty postal code.
+			if (asistente.getSeccion() == null) {
+				asistente.setSeccion(0);
+			}
 			asistente.setCodPostal("");
 			// Parameters follow the SET list of "update.asistente", then its key; each column is
 			// encoded as guardarAsistente stores it. guardarAsistente leaves tipo_baja NULL, which

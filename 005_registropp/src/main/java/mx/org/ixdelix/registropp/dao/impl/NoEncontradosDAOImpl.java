@@ -285,7 +285,9 @@ public class NoEncontradosDAOImpl extends GenericDAO implements NoEncontradosDAO
 			if (asistente.getIdMunicipio() == null) {
 				asistente.setIdMunicipio(0);
 			}
-			asistente.setSeccion(0);
+			if (asistente.getSeccion() == null) {
+				asistente.setSeccion(0);
+			}
 			asistente.setCodPostal("");
 
 			pstmt.setString(1, asistente.getNumeroCredencialElector());

@@ -152,7 +152,8 @@ public class RegistroAsistentesJobsTest extends RegistroppStrutsTestCase {
 		run("/Registro_actualizar.action", editado);
 		next();
 		run("/Registro_editar.action", "valor", asistente);
-		assertEquals("HIDALGO", value("afiliado.calle"));
+		// the edit keeps the section
+		assertEquals("HIDALGO 1002", value("afiliado.calle") + " " + value("afiliado.seccion"));
 		assertEquals(3, registrosIne());
 		String inconsistencia = valores("/Registro_inconsistencias.action").get(0);
 		run("/Registro_editar.action", "valor", inconsistencia);
@@ -165,6 +166,7 @@ public class RegistroAsistentesJobsTest extends RegistroppStrutsTestCase {
 		// a new status moves the record to asistentes, and the edit is reported as done
 		next();
 		run("/Registro_editar.action", "valor", inconsistencia);
+		assertEquals(1002, value("afiliado.seccion"));
 		editado = campos("vjaClv", LIBRO, "afiliado.idAfiliado", inconsistencia.split(":")[0], "afiliado.estatusAfiliado", "0");
 		next();
 		run("/Registro_actualizar.action", editado);
