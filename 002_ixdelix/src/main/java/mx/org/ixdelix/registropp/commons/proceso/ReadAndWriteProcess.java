@@ -308,7 +308,8 @@ public class ReadAndWriteProcess {
 			}
 	
 		}catch (Exception ex) {
-			
+			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 	}
 	
