@@ -359,6 +359,7 @@ public class LoadListas extends JApplet implements Runnable{
 		pstmnt.setBytes(7, seccion);
 		pstmnt.setString(8, ocr);
 		pstmnt.executeUpdate();
+		pstmnt.close();
 		return null;
 	}
 	
@@ -374,6 +375,7 @@ public class LoadListas extends JApplet implements Runnable{
 		pstmnt.setBytes(7, seccion);
 		pstmnt.setString(8, ocr);
 		pstmnt.executeUpdate();
+		pstmnt.close();
 		return null;
 	}
 	
@@ -389,6 +391,7 @@ public class LoadListas extends JApplet implements Runnable{
 		pstmnt.setBytes(7, seccion);
 		pstmnt.setString(8, ocr);
 		pstmnt.executeUpdate();
+		pstmnt.close();
 		return null;
 	}
 	
@@ -404,6 +407,7 @@ public class LoadListas extends JApplet implements Runnable{
 		pstmnt.setBytes(7, seccion);
 		pstmnt.setString(8, ocr);
 		pstmnt.executeUpdate();
+		pstmnt.close();
 		return null;
 	}
 	
@@ -419,6 +423,7 @@ public class LoadListas extends JApplet implements Runnable{
 		pstmnt.setBytes(7, seccion);
 		pstmnt.setString(8, ocr);
 		pstmnt.executeUpdate();
+		pstmnt.close();
 		return null;
 	}
 	
@@ -434,6 +439,7 @@ public class LoadListas extends JApplet implements Runnable{
 		pstmnt.setBytes(7, seccion);
 		pstmnt.setString(8, ocr);
 		pstmnt.executeUpdate();
+		pstmnt.close();
 		return null;
 	}
 	
@@ -449,6 +455,7 @@ public class LoadListas extends JApplet implements Runnable{
 		pstmnt.setBytes(7, seccion);
 		pstmnt.setString(8, ocr);
 		pstmnt.executeUpdate();
+		pstmnt.close();
 		return null;
 	}
 	
@@ -464,6 +471,7 @@ public class LoadListas extends JApplet implements Runnable{
 		pstmnt.setBytes(7, seccion);
 		pstmnt.setString(8, ocr);
 		pstmnt.executeUpdate();
+		pstmnt.close();
 		return null;
 	}
 	
@@ -479,6 +487,7 @@ public class LoadListas extends JApplet implements Runnable{
 		pstmnt.setBytes(7, seccion);
 		pstmnt.setString(8, ocr);
 		pstmnt.executeUpdate();
+		pstmnt.close();
 		return null;
 	}
 	
@@ -494,6 +503,7 @@ public class LoadListas extends JApplet implements Runnable{
 		pstmnt.setBytes(7, seccion);
 		pstmnt.setString(8, ocr);
 		pstmnt.executeUpdate();
+		pstmnt.close();
 		return null;
 	}
 	
@@ -509,6 +519,7 @@ public class LoadListas extends JApplet implements Runnable{
 		pstmnt.setBytes(7, seccion);
 		pstmnt.setString(8, ocr);
 		pstmnt.executeUpdate();
+		pstmnt.close();
 		return null;
 	}
 	
@@ -524,6 +535,7 @@ public class LoadListas extends JApplet implements Runnable{
 		pstmnt.setBytes(7, seccion);
 		pstmnt.setString(8, ocr);
 		pstmnt.executeUpdate();
+		pstmnt.close();
 		return null;
 	}
 	
@@ -539,6 +551,7 @@ public class LoadListas extends JApplet implements Runnable{
 		pstmnt.setBytes(7, seccion);
 		pstmnt.setString(8, ocr);
 		pstmnt.executeUpdate();
+		pstmnt.close();
 		return null;
 	}
 	
@@ -554,6 +567,7 @@ public class LoadListas extends JApplet implements Runnable{
 		pstmnt.setBytes(7, seccion);
 		pstmnt.setString(8, ocr);
 		pstmnt.executeUpdate();
+		pstmnt.close();
 		return null;
 	}
 	
@@ -603,6 +617,8 @@ public class LoadListas extends JApplet implements Runnable{
 			fr.close();
 		} catch (Exception e) {
 		e.printStackTrace();
+		rollBackTransaction();
+		throw new RuntimeException(e);
 		}
 	}
 	
@@ -651,6 +667,8 @@ public class LoadListas extends JApplet implements Runnable{
 			fr.close();
 		} catch (Exception e) {
 		e.printStackTrace();
+		rollBackTransaction();
+		throw new RuntimeException(e);
 		}
 	}
 
@@ -699,6 +717,8 @@ public class LoadListas extends JApplet implements Runnable{
 			fr.close();
 		} catch (Exception e) {
 		e.printStackTrace();
+		rollBackTransaction();
+		throw new RuntimeException(e);
 		}
 	}
 	
@@ -747,6 +767,8 @@ public class LoadListas extends JApplet implements Runnable{
 			fr.close();
 		} catch (Exception e) {
 		e.printStackTrace();
+		rollBackTransaction();
+		throw new RuntimeException(e);
 		}
 	}
 	
@@ -795,6 +817,8 @@ public class LoadListas extends JApplet implements Runnable{
 			fr.close();
 		} catch (Exception e) {
 		e.printStackTrace();
+		rollBackTransaction();
+		throw new RuntimeException(e);
 		}
 	}
 
@@ -843,6 +867,8 @@ public class LoadListas extends JApplet implements Runnable{
 			fr.close();
 		} catch (Exception e) {
 		e.printStackTrace();
+		rollBackTransaction();
+		throw new RuntimeException(e);
 		}
 	}
 	
@@ -890,6 +916,8 @@ public class LoadListas extends JApplet implements Runnable{
 			fr.close();
 		} catch (Exception e) {
 		e.printStackTrace();
+		rollBackTransaction();
+		throw new RuntimeException(e);
 		}
 	}
 	
@@ -938,6 +966,8 @@ public class LoadListas extends JApplet implements Runnable{
 			fr.close();
 		} catch (Exception e) {
 		e.printStackTrace();
+		rollBackTransaction();
+		throw new RuntimeException(e);
 		}
 	}
 	
@@ -986,6 +1016,8 @@ public class LoadListas extends JApplet implements Runnable{
 			fr.close();
 		} catch (Exception e) {
 		e.printStackTrace();
+		rollBackTransaction();
+		throw new RuntimeException(e);
 		}
 	}
 	
@@ -1034,6 +1066,8 @@ public class LoadListas extends JApplet implements Runnable{
 			fr.close();
 		} catch (Exception e) {
 		e.printStackTrace();
+		rollBackTransaction();
+		throw new RuntimeException(e);
 		}
 	}
 	
@@ -1082,6 +1116,8 @@ public class LoadListas extends JApplet implements Runnable{
 			fr.close();
 		} catch (Exception e) {
 		e.printStackTrace();
+		rollBackTransaction();
+		throw new RuntimeException(e);
 		}
 	}
 	
@@ -1130,6 +1166,8 @@ public class LoadListas extends JApplet implements Runnable{
 			fr.close();
 		} catch (Exception e) {
 		e.printStackTrace();
+		rollBackTransaction();
+		throw new RuntimeException(e);
 		}
 	}
 	
@@ -1178,6 +1216,8 @@ public class LoadListas extends JApplet implements Runnable{
 			fr.close();
 		} catch (Exception e) {
 		e.printStackTrace();
+		rollBackTransaction();
+		throw new RuntimeException(e);
 		}
 	}
 	
@@ -1226,6 +1266,8 @@ public class LoadListas extends JApplet implements Runnable{
 			fr.close();
 		} catch (Exception e) {
 		e.printStackTrace();
+		rollBackTransaction();
+		throw new RuntimeException(e);
 		}
 	}
 	
