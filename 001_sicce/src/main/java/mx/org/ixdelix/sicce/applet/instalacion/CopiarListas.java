@@ -673,6 +673,9 @@ public class CopiarListas extends JApplet implements Runnable {
 
 		}
 		catch (Exception e) {
+			areaValidacion.append("\n");
+			areaValidacion.append("ERROR AL INSTALAR LAS LISTAS!");
+			e.printStackTrace();
 		}
 	}
 
