@@ -130,7 +130,7 @@ public class NoRecogieronDAO extends DAOBase implements LibroNegroDAO
 	 * Método para realizar la búsqueda digital por clave elector y ocr
 	 * @param clave
 	 * @param ocr
-	 * @return el último registro encontrado, o null si no hay ninguno o hubo error
+	 * @return el último registro encontrado, o null si no hay ninguno; un error se relanza sin verificar
 	 */
 	public ListaNominalDTOImpl buscar(byte[] clave, String ocr)
 	{
@@ -165,7 +165,7 @@ public class NoRecogieronDAO extends DAOBase implements LibroNegroDAO
 		catch(Exception e)
 		{
 			e.printStackTrace();
-			return null;
+			throw new RuntimeException(e);
 		}
 		finally
 		{

@@ -89,7 +89,7 @@ public class PerdidaVigenciaDAO extends DAOBase implements LibroNegroDAO {
 	
 	/**
 	 * Looks up an elector by key and OCR and fills a plain ListaNominalDTOImpl. It returns null on
-	 * no match or on error, and keeps the last row when several match.
+	 * no match, rethrows an error unchecked, and keeps the last row when several match.
 	 */
 	public ListaNominalDTOImpl buscar(byte[] clave, String ocr) {
 		try{
@@ -116,7 +116,7 @@ public class PerdidaVigenciaDAO extends DAOBase implements LibroNegroDAO {
 			return result;
 		}catch (Exception e) {
 			e.printStackTrace();
-			return null;
+			throw new RuntimeException(e);
 		}finally{
 			try {
 				this.closeConnection();

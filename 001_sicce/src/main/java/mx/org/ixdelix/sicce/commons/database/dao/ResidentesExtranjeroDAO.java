@@ -87,7 +87,7 @@ public class ResidentesExtranjeroDAO extends DAOBase implements LibroNegroDAO {
 	
 	/**
 	 * Looks up by key and OCR and returns a ListaNominalDTOImpl. It returns null when nothing
-	 * matches or any exception occurs.
+	 * matches and rethrows any exception unchecked.
 	 */
 	public ListaNominalDTOImpl buscar(byte[] clave, String ocr) {
 		try{
@@ -115,7 +115,7 @@ public class ResidentesExtranjeroDAO extends DAOBase implements LibroNegroDAO {
 			return result;
 		}catch (Exception e) {
 			e.printStackTrace();
-			return null;
+			throw new RuntimeException(e);
 		}finally{
 			try {
 				this.closeConnection();
