@@ -134,10 +134,16 @@ public class CatalogosPostgresTest {
 	}
 
 	@Test
-	public void escenariosPP() {
+	public void escenariosPP() throws Exception {
 		EscenariosPP pp = EscenariosPP.getInstance();
 		assertEquals("[PAN, PRI]", siglas(pp.getPPCollection("2")));
 		assertNull(pp.getPPCollection("3"));
+		// a load that fails is not kept: the next call reads the tables again
+		sql("ALTER SCHEMA partidos_politicos RENAME TO partidos_fuera");
+		Class<?> c = fresh(EscenariosPP.class.getName());
+		instance(c);
+		sql("ALTER SCHEMA partidos_fuera RENAME TO partidos_politicos");
+		assertNotNull(c.getMethod("getPPCollection", String.class).invoke(instance(c), "2"));
 	}
 
 	private static String siglas(Collection<DTOPartidos> partidos) {

@@ -14,12 +14,24 @@ import org.apache.log4j.Logger;
 public class EscenariosPP {
 	
 	private static Logger logger = Logger.getLogger(EscenariosPP.class.getName());
-	private static final EscenariosPP INSTANCE = new EscenariosPP();
+	private static EscenariosPP INSTANCE = null;
 	@SuppressWarnings("unused")
 	private ArrayList escenariosJuntas;
 	private Hashtable escenariosPartidos;
+	private boolean cargado = false;
 	
-	public static EscenariosPP getInstance() {
+	/**
+	 * A failed load is not kept: that instance answers with an empty map, and the next call reads
+	 * again.
+	 */
+	public static synchronized EscenariosPP getInstance() {
+		if (INSTANCE == null) {
+			EscenariosPP nuevo = new EscenariosPP();
+			if (!nuevo.cargado) {
+				return nuevo;
+			}
+			INSTANCE = nuevo;
+		}
 		return INSTANCE;
 	}
 	
@@ -27,6 +39,7 @@ public class EscenariosPP {
 		try {
 			logger.debug("escenario de juntas ");
 			initEscenariosPartidos();
+			cargado = true;
 			logger.debug("escenario de partidos ");
 		} catch (Exception e) {
 			logger.error("Error ejecutar el constructor " + 
